@@ -1,0 +1,25 @@
+package app.http;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+public class ResponseHandler {
+    public Handler handler;
+
+    public ResponseHandler(Context context, Callback callback) {
+        Looper mainLooper = context.getMainLooper();
+        handler = new Handler(mainLooper) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == 0)  {
+                    callback.onSuccess(msg.obj.toString());
+                } else if (msg.what == 1)  {
+                    callback.onError((Exception) msg.obj);
+                }
+            }
+        };
+    }
+}

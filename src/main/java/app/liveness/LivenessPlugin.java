@@ -1,0 +1,213 @@
+package app.liveness;
+
+import OooOOOO.o0000OO0_2;
+import OooOOOO.o000OO_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Base64;
+import android.widget.Toast;
+
+import com.dravelin.ivs.easy.app.LiveDetectActivity;
+
+import java.io.InputStream;
+import java.util.Random;
+
+import o0O0Ooo.Oooo0_2;
+import o0O0Ooo.o0OoOo0_2;
+
+import o0O0Ooo0.OooOOO_2;
+
+import o0O0o0Oo.o0000O_2;
+import o0O0o0Oo.o000_2;
+
+public class LivenessPlugin implements OooOOO_2, o0000O_2.OooO0OO_2, Oooo0_2, o000_2.OooO00o_2 {
+
+    /// The MethodChannel that will the communication between Flutter and native Android
+    public o0000O_2 methodChannel;
+    public Context context;
+
+    /// when the Flutter Engine is detached from the Activity
+    @Override
+    public void OooOO0() {
+        this.OooOO0o();
+    }
+
+    public o0OoOo0_2 activityBinding;
+    @Override
+    /// when the Flutter Engine is attached to an Activity
+    public void OooOO0O(@o000OO_2 o0OoOo0_2 activityPluginBinding) {
+        this.activityBinding = activityPluginBinding;
+        activityPluginBinding.OooO0o0(this);
+    }
+
+    @Override
+    /// when the Flutter Engine is detached from the Activity
+    public void OooOO0o() {
+        this.activityBinding = null;
+    }
+
+    @Override
+    /// when the Flutter Engine is attached to an Activity
+    public void OooOOOo(@o000OO_2 o0OoOo0_2 binding) {
+        this.OooOO0O(binding);
+    }
+
+    public o0000O_2.OooO0o_2 pendingResult;
+
+    public final int requestCode = 1;
+
+    public final String[] permissions = {"android.permission.CAMERA"};
+
+    public Activity currentActivity(){
+        Activity activity = null;
+        if (activityBinding != null) {
+            activity = this.activityBinding.getActivity();
+        }
+        return activity;
+    }
+
+
+    /**
+     * Returns null for null or empty input. After spaces are removed, every character must be a
+     * decimal digit or Integer.parseInt throws NumberFormatException; "2 3" gives {2, 3}.
+     */
+    public static int[] parseDigits(String num){
+        if (num == null || num.length() <= 0){
+            return null;
+        }
+
+        num = num.replace(" ", "");
+        int[] digitArray = new int[num.length()];
+        for (int i=0;i<digitArray.length;i++){
+            digitArray[i] = Integer.parseInt(num.substring(i, i+1));
+        }
+
+        return digitArray;
+
+    }
+
+
+
+    /**
+     * Fisher–Yates shuffle of the digits, then the first count are kept. If count exceeds the
+     * digit count, arraycopy throws IndexOutOfBoundsException. Null or empty num fails with
+     * NullPointerException, since parseDigits returns null.
+     */
+    public final StringBuilder shuffleDigits(String num, int count){
+
+        int[] digitArray = parseDigits(num);
+        Random random = new Random();
+        for (int i=digitArray.length-1;i>=0;i--){
+            int j = random.nextInt(i+1);
+            int temp = digitArray[j];
+            digitArray[j] = digitArray[i];
+            digitArray[i] = temp;
+        }
+
+        int[] randomArray = new int[count];
+        System.arraycopy(digitArray, 0,
+                randomArray, 0,
+                randomArray.length);
+
+        StringBuilder builder = new StringBuilder();
+        for (int value : randomArray) {
+            builder.append(value);
+        }
+
+        return builder;
+    }
+
+
+    @Override
+    public boolean OooO0OO(int requestCode, int resultCode, @o0000OO0_2 Intent data) {
+        if (data == null) {
+            return false;
+        }
+        // Only the request started by startLiveDetect is read, but any non-null data still returns
+        // true.
+        if (requestCode == LivenessPlugin.this.requestCode && resultCode == Activity.RESULT_OK) {
+            Bundle bundle = data.getBundleExtra("result");
+            if (bundle != null) {
+                int errorCode = bundle.getInt("errorCode");
+                String errorMessage = bundle.getString("errorMessage");
+                if (errorCode == 0) {
+                    byte[] imgbytes = bundle.getByteArray("liveImage");
+                    // NO_WRAP keeps the Base64 text on a single line.
+                    String imgdata = Base64.encodeToString(imgbytes, Base64.NO_WRAP);
+                    pendingResult.success(imgdata);
+                } else {
+                    Toast.makeText(currentActivity(), bundle.getString("errorMessage"), Toast.LENGTH_LONG).show();
+                }
+            }
+        }
+
+        return true;
+    }
+
+    /**
+     * Returns null when the asset is empty, cannot be opened, or a read throws.
+     */
+    public final byte[] readAsset(Context context, String file_name) {
+        try {
+            InputStream in_s = context.getAssets().open(file_name);
+            int size = in_s.available();
+
+// Read the entire asset into a local byte buffer.
+           if (size > 0) {
+               byte[] buffer = new byte[size];
+               in_s.read(buffer);
+               in_s.close();
+               return buffer;
+           }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public final void startLiveDetect() {
+        Intent intent = new Intent(context, LiveDetectActivity.class);
+        // Two different digits drawn from 2–5 come first and 1 always comes last, e.g. "42" + "1"
+        // gives "421".
+        StringBuilder actionList = shuffleDigits("2345",2).append("1");
+        intent.putExtra("actionList", actionList.toString());
+        intent.putExtra("signKey", "YOUR_SIGN_KEY");
+        // currentActivity() is null while no activity is attached, so this call needs an attached
+        // activity.
+        currentActivity().startActivityForResult(intent, requestCode);
+    }
+    /// The method call implementation
+    @Override
+    public void onMethodCall(@o000OO_2 o0O0o0Oo.o000OO_2 call, @o000OO_2 o0000O_2.OooO0o_2 result) {
+
+        if (call.OooO00o.equals("getPlatformVersion")) {
+            result.success("Android " + android.os.Build.VERSION.RELEASE);
+        } else if (call.OooO00o.equals("startAuth")) {
+            startLiveDetect();
+            // Kept so OooO0OO can complete it once the detection activity returns RESULT_OK with
+            // errorCode 0.
+            pendingResult = result;
+        } else {
+            result.notImplemented();
+        }
+    }
+    /// when the Flutter Engine is attached to the Android application
+    @Override
+    public void onAttachedToEngine(@o000OO_2 OooOOO_2.OooO0O0_2 flutterPluginBinding) {
+        methodChannel = new o0000O_2(flutterPluginBinding.OooO0O0(), "shumai");
+        methodChannel.OooO0o(this);
+        context = flutterPluginBinding.OooO00o();
+    }
+    /// when the Flutter Engine is detached from the Android application
+    @Override
+    public void onDetachedFromEngine(@o000OO_2 OooOOO_2.OooO0O0_2 flutterPluginBinding) {
+        methodChannel.OooO0o(null);
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package app.liveness2;
+
+public enum ActionStatus {
+    ActionWait,
+    ActionPass,
+    ActionMutex,
+    ActionTimeout,
+}

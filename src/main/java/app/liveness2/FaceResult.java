@@ -1,0 +1,8 @@
+package app.liveness2;
+
+public class FaceResult {
+    public int status;
+    public FaceType faceType;
+    public float x, y, width, height, score;
+    public byte[] imageData;
+}

@@ -1,0 +1,9 @@
+package app.liveness2;
+
+public enum LightColor {
+    None,
+    White,
+    Red,
+    Green,
+    Blue
+}

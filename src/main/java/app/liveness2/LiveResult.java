@@ -1,0 +1,8 @@
+package app.liveness2;
+
+public enum LiveResult {
+    Wait,
+    Fail,
+    Live,
+    NotLive
+}

@@ -1,0 +1,12 @@
+package app.sps;
+
+/**
+ * SpsPayHelper reports "0001" and "0002" through this from its own dialogs.
+ */
+public interface ResultCallback {
+    /**
+     * @param tn 订单标号
+     * @param code 结果码
+     */
+    void onResult(String tn, String code);
+}

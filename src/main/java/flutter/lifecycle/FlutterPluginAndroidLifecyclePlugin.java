@@ -1,0 +1,27 @@
+package flutter.lifecycle;
+
+import annotation.NonNull;
+
+import plugins.FlutterPlugin;
+
+import registry.PluginRegistry;
+
+/**
+ * Every hook is empty, so this plugin registers nothing with the engine or registrar.
+ */
+public class FlutterPluginAndroidLifecyclePlugin implements FlutterPlugin {
+
+  public static void registerWith(@NonNull PluginRegistry.Registrar registrar) {
+
+  }
+
+  @Override
+  public void onAttachedToEngine(@NonNull FlutterPluginBinding binding) {
+
+  }
+
+  @Override
+  public void onDetachedFromEngine(@NonNull FlutterPluginBinding binding) {
+
+  }
+}

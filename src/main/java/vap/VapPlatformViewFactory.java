@@ -1,0 +1,52 @@
+package vap;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import common.BinaryMessenger;
+import common.StandardMessageCodec;
+
+import platform.PlatformViewFactory;
+import platform.PlatformView;
+
+import kotlin.Unit;
+
+import functions.Function2;
+
+import annotations.NotNull;
+import annotations.Nullable;
+
+/**
+ * 创建VapPlatformView的工厂
+ *
+ * @param messenger     BinaryMessenger
+ * @param onViewCreated 视图创建完回调
+ */
+public final class VapPlatformViewFactory extends PlatformViewFactory {
+    @NotNull
+    public final BinaryMessenger messenger;
+    @NotNull
+    public final Function2<Integer, VapPlatformView, Unit> onViewCreated;
+
+    public VapPlatformViewFactory(
+            @NotNull BinaryMessenger messenger,
+            @NotNull Function2<? super Integer, ? super VapPlatformView, Unit> onViewCreated
+    ) {
+        super(StandardMessageCodec.INSTANCE);
+        this.messenger = messenger;
+        // The wildcard bounds accept Integer and VapPlatformView, so narrowing them keeps invoke
+        // valid.
+        this.onViewCreated = (Function2<Integer, VapPlatformView, Unit>) onViewCreated;
+    }
+
+    @Override
+    @NotNull
+    public PlatformView create(@NotNull Context context, int viewId, @Nullable Object args) {
+        // Creation args that are not a Map reach VapPlatformView as null.
+        VapPlatformView platformView = new VapPlatformView(context, viewId, args instanceof Map ? (Map) args : null, messenger);
+        // The callback gets the view, keyed by viewId, before it is returned.
+        this.onViewCreated.invoke(viewId, platformView);
+        return platformView;
+    }
+}
