@@ -17,7 +17,7 @@ public class LayoutNode {
     @OooOo_2
     public int weight;
     public int depth;
-    public LayoutItem parent;
+    public LayoutNode parent;
     @OooOo_2
     public int[] ranges = null;
     public int paddingLeft = 0;
@@ -26,7 +26,7 @@ public class LayoutNode {
     /**
      * The list reference is final, but its contents can still change.
      */
-    public final List<LayoutItem> children = new ArrayList<>();
+    public final List<LayoutNode> children = new ArrayList<>();
     /**
      * Starts at NO_INDEX (-1), which is never a valid list index, so no child is selected until
      * one is assigned.
