@@ -14,6 +14,7 @@ public class PendingCallbacks {
         // callbacks.
         if (!list.done) {
             synchronized (list.lock) {
+                if (list.done) return;
                 list.done = true;
                 // Callbacks run while the lock is held.
                 for (Runnable runnable : list.runnables) {

@@ -27,7 +27,7 @@ public final class ContinuationConsumer<T> extends AtomicBoolean implements Resu
     public void accept(T t) {
         // Only the first accepted value resumes the continuation.
         if (compareAndSet(false, true)) {
-            continuation.resumeWith(Result.OooO0O0(t));
+            continuation.resumeWith(t);
         }
     }
 

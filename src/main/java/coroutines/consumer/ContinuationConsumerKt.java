@@ -19,6 +19,6 @@ public final class ContinuationConsumerKt {
     @RequiresApi(24)
     @NotNull
     public static final <T> Consumer<T> asConsumer(@NotNull Continuation<? super T> continuation) {
-        return new ContinuationBackedConsumer<>(continuation);
+        return new ContinuationConsumer<>(continuation);
     }
 }
