@@ -216,7 +216,8 @@ public class AvatarResourceLoader {
             if (avatarData == null) {
                 continue;
             }
-            if (isInvalidAvatarData(avatarData, avatarResNamePath)) {
+            // isInvalidAvatarData answers true when the item's files exist, so the rest are skipped.
+            if (!isInvalidAvatarData(avatarData, avatarResNamePath)) {
                 continue;
             }
             validAvatarDataList.add(avatarData);
