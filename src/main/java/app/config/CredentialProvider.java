@@ -2,7 +2,7 @@ package app.config;
 
 import auth.TokenInfo;
 
-import app.tasks.Task;
+import tasks.Task;
 
 public interface CredentialProvider
 {

@@ -15,7 +15,7 @@ import auth.AuthProvider;
 import auth.TokenInfo;
 import auth.TokenSource;
 
-import app.tasks.Task;
+import tasks.Task;
 
 import app.services.ServiceComponent;
 
