@@ -41,7 +41,7 @@ public final class HwAudioKit {
         public final void onServiceConnected(ComponentName className, IBinder service) {
             // asInterface returns null for a null binder. In that case nothing is marked connected
             // and no status is sent.
-            engine = HwAudioEngine.Stub.asInterface(service);
+            engine = HwAudioEngine.HwAudioEngineStub.asInterface(service);
             if (engine != null) {
                 connected = true;
                 // status 0: service connected
