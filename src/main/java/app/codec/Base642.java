@@ -139,7 +139,7 @@ public class Base642 {
     /**
      * 是否是base64的字符
      */
-    public static boolean isBase64Char(char ch) {
+    public static boolean isBase64(char ch) {
         // The ch < 128 test must come first so decodeTable is never indexed past its end. '='
         // returns false here.
         if ((ch < 128) && (decodeTable[ch] != -1)) {
@@ -152,7 +152,7 @@ public class Base642 {
     /**
      * 是否是填充符号
      */
-    public static boolean isPadding(char ch) {
+    public static boolean isPad(char ch) {
         return ch == '=';
     }
 }

@@ -4,5 +4,5 @@ package app.codec;
  * A single static slot shared by the whole process. It stays null until something assigns it.
  */
 public class StringHolder {
-    public static String value;
+    public static String lastMessage;
 }

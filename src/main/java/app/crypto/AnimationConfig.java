@@ -6,7 +6,7 @@ import android.view.animation.Interpolator;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.animation.Animator;
+import android.animation.Animator;
 
 public class AnimationConfig {
         public long duration = 2000;

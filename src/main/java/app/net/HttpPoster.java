@@ -15,6 +15,9 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.http.Callback;
+import app.http.ResponseHandler;
+
 /**
  * Posts run on a shared cached thread pool, so postJson returns at once and the result arrives
  * later as a message.
@@ -25,7 +28,7 @@ public class HttpPoster {
 	
 	public static void postJson(final Context context,
 			final String url, final String content,
-			final ResponseCallback callback) {
+			final Callback callback) {
 
 		executor.execute(new Runnable() {
 			@Override

@@ -110,7 +110,7 @@ public class SpsPayHelper {
             try {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("com.brivivan.sandbao.sps.broadcast");
-                receiver = new SpsPayBroadcastReceiver();
+                receiver = new SpsPayBroadcastReceiver(handler);
                 // Registered before startActivity, so a broadcast on this action sent during
                 // launch is not missed. The extras below pass the same action name and this
                 // package name.

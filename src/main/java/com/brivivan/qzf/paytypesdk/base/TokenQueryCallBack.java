@@ -108,7 +108,7 @@ public class TokenQueryCallBack  implements Callback {
             // prepayData.
             String reqStr = reqJson.toString();
             // 请求链接,数据,上下文实例,回调
-            ExecutorHolder.executor.execute(new HttpPostTask("https://cashier.example/gateway/trade/pay", reqStr, activity, new PayFuncCallBack(this, funcCode)));
+            ExecutorHolder.executor.execute(new HttpPostTask(PayTypeSdk.BASE_URL + PayTypeSdk.URL_TRADE_PAY, reqStr, activity, new PayFuncCallBack(this, funcCode)));
         } catch (Exception e) {
             // JSON and encryption failures alike end as ERR_DATA.
             e.printStackTrace();

@@ -1,0 +1,34 @@
+package com.brivivan.qzf.paytypesdk.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.brivivan.qzf.paytypesdk.base.PayTypeSdk;
+
+/**
+ * 支付页面（05030001），离开页面即支付流程结束
+ */
+public class UrlWebActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WebView webView = new WebView(this);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        setContentView(webView);
+        webView.loadUrl(getIntent().getStringExtra("url"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The page reports no result itself: leaving it ends the payment with FINISH.
+        if (isFinishing()) {
+            PayTypeSdk.getInstance().onReturnFinish("05030001");
+        }
+    }
+}
