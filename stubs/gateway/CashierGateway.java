@@ -23,8 +23,8 @@ import java.nio.charset.StandardCharsets;
  */
 public final class CashierGateway {
 
-    public static final String UNPAID_CODE = "P10001";
-    public static final String UNPAID_MSG = "trade unpaid";
+    private static final String UNPAID_CODE = "P10001";
+    private static final String UNPAID_MSG = "trade unpaid";
     private static final String BASE_PATH = "/gateway/trade";
 
     private final HttpServer server;
@@ -72,10 +72,6 @@ public final class CashierGateway {
     /** The body of the last request received. */
     public String lastBody() {
         return lastBody;
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
