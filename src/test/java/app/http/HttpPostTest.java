@@ -1,7 +1,6 @@
 package app.http;
 
 import static com.brivivan.qzf.paytypesdk.PayTestSupport.GATEWAY;
-import static com.brivivan.qzf.paytypesdk.PayTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +10,6 @@ import android.os.Looper;
 
 import com.brivivan.qzf.paytypesdk.PayTestSupport;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,18 +22,12 @@ import java.util.function.BiConsumer;
 
 import app.net.HttpPoster;
 
-/** P4: HttpPostTask and HttpPoster give a 200 body to onSuccess, anything else to onError, on the main thread. */
+/** P4: a 200 body goes to onSuccess, other statuses and I/O errors to onError, on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpPostTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Object> results = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        PayTestSupport.reset();
-    }
-
     private final Callback callback = new Callback() {
         @Override
         public void onError(Exception e) {
@@ -50,33 +42,32 @@ public class HttpPostTest {
         }
     };
 
-    private Object post(BiConsumer<String, Callback> poster, String url) {
+    private Object post(BiConsumer<String, Callback> poster, String url) throws Exception {
         results.clear();
         poster.accept(url, callback);
-        waitFor(() -> !results.isEmpty());
+        PayTestSupport.waitFor(() -> !results.isEmpty());
         return results.get(0);
     }
 
-    private void checkOutcomes(BiConsumer<String, Callback> poster) {
+    private void checkOutcomes(BiConsumer<String, Callback> poster) throws Exception {
+        PayTestSupport.reset();
         String url = GATEWAY.baseUrl() + "/record/info";
         assertEquals("{\"code\":\"P10001\",\"msg\":\"trade unpaid\"}", post(poster, url));
-
         GATEWAY.answerStatus(404);
         Object error = post(poster, url);
         assertTrue(error instanceof NetworkErrorException);
         assertEquals("response err code:404", ((Exception) error).getMessage());
-
         // nothing listens on port 1
         assertTrue(post(poster, "http://127.0.0.1:1/") instanceof IOException);
     }
 
     @Test
-    public void httpPostTaskReportsBodyStatusAndIoError() {
+    public void httpPostTaskReportsBodyStatusAndIoError() throws Exception {
         checkOutcomes((url, cb) -> ExecutorHolder.executor.execute(new HttpPostTask(url, "{}", context, cb)));
     }
 
     @Test
-    public void httpPosterReportsBodyStatusAndIoError() {
+    public void httpPosterReportsBodyStatusAndIoError() throws Exception {
         checkOutcomes((url, cb) -> HttpPoster.postJson(context, url, "{}", cb));
     }
 }

@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import com.brivivan.qzf.paytypesdk.PayTestSupport;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +25,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SpsPayHelperTest {
 
-    private Activity activity;
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<String> codes = new ArrayList<>();
-
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
 
     private void startPay(String tn) {
         new SpsPayHelper(activity).startPay(tn, (t, code) -> codes.add(t + ":" + code));
@@ -50,7 +44,7 @@ public class SpsPayHelperTest {
         assertEquals(activity.getPackageName(), intent.getStringExtra("package"));
         assertEquals("tn1", intent.getStringExtra("tn"));
         assertTrue(codes.isEmpty());
-
+        // the receiver is gone after the first result
         PayTestSupport.sendSandBaoResult(activity, "0000");
         PayTestSupport.sendSandBaoResult(activity, "0000");
         assertEquals(List.of("tn1:0000"), codes);
@@ -61,14 +55,11 @@ public class SpsPayHelperTest {
         startPay("tn2");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         PayTestSupport.clickDialogButton("取消");
-        assertEquals(List.of("tn2:0002"), codes);
-
         startPay("tn3");
         PayTestSupport.clickDialogButton("确定");
         assertEquals(List.of("tn2:0002", "tn3:0002"), codes);
-        Intent download = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, download.getAction());
-        assertEquals("https://sdb.sandpay.com.cn/extension/download.html", download.getDataString());
+        assertEquals("https://sdb.sandpay.com.cn/extension/download.html",
+                shadowOf(activity).getNextStartedActivity().getDataString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

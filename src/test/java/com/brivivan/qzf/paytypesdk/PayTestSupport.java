@@ -1,10 +1,9 @@
 package com.brivivan.qzf.paytypesdk;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.brivivan.qzf.paytypesdk.base.PayTypeSdk;
@@ -24,10 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import gateway.CashierGateway;
 
-/**
- * One stand-in gateway on 127.0.0.1 for the pay tests and the README example. The SDK reads its
- * address setting when PayTypeSdk is first loaded, so this class is touched before that.
- */
+/** The pay tests' one stand-in gateway, set as the SDK's gateway before PayTypeSdk loads. */
 public final class PayTestSupport {
 
     public static final CashierGateway GATEWAY;
@@ -41,10 +38,7 @@ public final class PayTestSupport {
         System.setProperty("paytypesdk.baseUrl", GATEWAY.baseUrl());
     }
 
-    private PayTestSupport() {
-    }
-
-    /** An unpaid gateway and a new SDK singleton, free of the last test's callback and 1 s guard. */
+    /** An unpaid gateway and a new SDK singleton, free of the last payment's callback and 1 s guard. */
     public static void reset() throws Exception {
         GATEWAY.reset();
         Constructor<PayTypeSdk> constructor = PayTypeSdk.class.getDeclaredConstructor();
@@ -53,22 +47,17 @@ public final class PayTestSupport {
     }
 
     /** Runs the main looper until done holds (results come from the HTTP threads). */
-    public static void waitFor(BooleanSupplier done) {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return;
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            Thread.sleep(10);
         }
         fail("timed out");
     }
 
-    /** The SandBao app, with the activity the helper starts. */
     public static void installSandBao(Context context) {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.brivivan.sandbao";
@@ -83,29 +72,25 @@ public final class PayTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the latest dialog's button with this text. */
     public static void clickDialogButton(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        View button = find(dialog.getWindow().getDecorView(), text);
-        assertNotNull(text, button);
-        button.performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
-                && view.getVisibility() == View.VISIBLE) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
+    }
+
+    public static WebView webView(Activity activity) {
+        return (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 }

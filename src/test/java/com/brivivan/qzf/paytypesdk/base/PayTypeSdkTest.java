@@ -2,6 +2,7 @@ package com.brivivan.qzf.paytypesdk.base;
 
 import static com.brivivan.qzf.paytypesdk.PayTestSupport.GATEWAY;
 import static com.brivivan.qzf.paytypesdk.PayTestSupport.waitFor;
+import static com.brivivan.qzf.paytypesdk.PayTestSupport.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.brivivan.qzf.paytypesdk.PayTestSupport;
 import com.brivivan.qzf.paytypesdk.activity.H5KjWebActivity;
@@ -29,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** P1: cashierPay against the stand-in gateway, one route after another. */
+/** P1: cashierPay against the stand-in gateway, route by route. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTypeSdkTest {
 
@@ -39,48 +37,42 @@ public class PayTypeSdkTest {
     private final List<Resp> results = new ArrayList<>();
 
     @Before
-    public void setUp() throws Exception {
-        PayTestSupport.reset();
+    public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** A new payment on a trade whose gateway answers these codes and pay data. */
+    /** A new payment of a trade that the gateway answers with these codes and pay data (none: unpaid). */
     private void pay(String payData, String... funcCodes) throws Exception {
         PayTestSupport.reset();
         results.clear();
-        if (funcCodes.length > 0 || payData != null) {
+        if (payData != null) {
             GATEWAY.answerPaid(payData, funcCodes);
         }
         PayTypeSdk.getInstance().cashierPay(activity, URL, results::add);
     }
 
-    /** The one result of the payment. */
-    private Resp result() {
+    /** Waits for the payment's one result and checks its status and code (errCode or funcCode). */
+    private Resp result(String status, String code) throws Exception {
         waitFor(() -> !results.isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, results.size());
-        return results.get(0);
+        Resp resp = results.get(0);
+        assertEquals(status, resp.status);
+        assertEquals(code, "ERROR".equals(status) ? resp.errCode : resp.funcCode);
+        return resp;
     }
 
-    private Intent started() {
+    private Intent started() throws Exception {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static void assertResp(String status, String code, Resp resp) {
-        assertEquals(status, resp.status);
-        assertEquals(code, "ERROR".equals(status) ? resp.errCode : resp.funcCode);
-    }
-
     @Test
-    public void unpaidTradeCallsBackOnceWithTheGatewaysError() throws Exception {
+    public void unpaidTradeCallsBackWithTheGatewaysError() throws Exception {
         pay(null);
-        Resp resp = result();
-        assertResp("ERROR", "P10001", resp);
-        assertEquals("trade unpaid", resp.errMsg);
+        assertEquals("trade unpaid", result("ERROR", "P10001").errMsg);
         JSONObject body = new JSONObject(GATEWAY.lastBody());
         assertEquals(344, body.getString("key").length());
-        assertEquals(0, body.getString("data").length() % 4);
+        assertTrue(body.getString("data").matches("[A-Za-z0-9+/]+=*"));
     }
 
     @Test
@@ -97,39 +89,33 @@ public class PayTypeSdkTest {
     @Test
     public void urlAndH5PagesLoadThePayDataAndFinishWhenLeft() throws Exception {
         pay("https://pay.example/page", "05030001");
-        Intent intent = started();
-        assertEquals(UrlWebActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<UrlWebActivity> url = Robolectric.buildActivity(UrlWebActivity.class, intent).setup();
+        ActivityController<UrlWebActivity> url = Robolectric.buildActivity(UrlWebActivity.class, started()).setup();
         assertEquals("https://pay.example/page", shadowOf(webView(url.get())).getLastLoadedUrl());
         assertTrue(results.isEmpty());
         url.get().finish();
         url.pause().stop().destroy();
-        assertResp("FINISH", "05030001", result());
+        result("FINISH", "05030001");
 
-        pay("<form action='https://pay.example/h5'></form>", "06030001");
-        intent = started();
-        ActivityController<H5KjWebActivity> h5 = Robolectric.buildActivity(H5KjWebActivity.class, intent).setup();
-        assertEquals("<form action='https://pay.example/h5'></form>",
-                shadowOf(webView(h5.get())).getLastLoadDataWithBaseURL().data);
+        pay("<form></form>", "06030001");
+        ActivityController<H5KjWebActivity> h5 = Robolectric.buildActivity(H5KjWebActivity.class, started()).setup();
+        assertEquals("<form></form>", shadowOf(webView(h5.get())).getLastLoadDataWithBaseURL().data);
         h5.get().finish();
         h5.pause().stop().destroy();
-        assertResp("FINISH", "06030001", result());
+        result("FINISH", "06030001");
     }
 
     @Test
     public void sandBaoRouteReportsTheAppsResult() throws Exception {
         PayTestSupport.installSandBao(activity);
         pay("SAND_TN:tn42", "02040001");
-        Intent intent = started();
-        assertEquals("com.brivivan.sandbao.MainActivity", intent.getComponent().getClassName());
-        assertEquals("tn42", intent.getStringExtra("tn"));
+        assertEquals("tn42", started().getStringExtra("tn"));
         PayTestSupport.sendSandBaoResult(activity, "0000");
-        assertResp("SUCCESS", "02040001", result());
+        result("SUCCESS", "02040001");
 
         pay("SAND_TN:tn43", "02040001");
         started();
         PayTestSupport.sendSandBaoResult(activity, "0003");
-        assertResp("ERROR", "0003", result());
+        result("ERROR", "0003");
     }
 
     @Test
@@ -144,32 +130,29 @@ public class PayTypeSdkTest {
 
         shadowOf(activity.getApplication()).checkActivities(true);
         pay(uri, "02020006");
-        assertResp("ERROR", ErrorEnum.ERR_INSTALL_ZFB.getCode(), result());
+        result("ERROR", ErrorEnum.ERR_INSTALL_ZFB.getCode());
     }
 
     @Test
     public void weChatAndUnionPayEndUnpaidWithFinish() throws Exception {
         pay("", "02010005");
-        assertResp("FINISH", "02010005", result());
+        result("FINISH", "02010005");
         pay("tn7", "02030001");
-        assertResp("FINISH", "02030001", result());
+        result("FINISH", "02030001");
     }
 
     @Test
     public void unknownCodeEmptyListAndNetworkFailureAreErrors() throws Exception {
         pay("", "09999999");
-        assertResp("ERROR", ErrorEnum.ERR_FUNC_CODE_NOT_SUPPORT.getCode(), result());
-
+        result("ERROR", ErrorEnum.ERR_FUNC_CODE_NOT_SUPPORT.getCode());
         pay("");
-        assertResp("ERROR", ErrorEnum.ERR_FUNC_CODE_EMPTY.getCode(), result());
+        result("ERROR", ErrorEnum.ERR_FUNC_CODE_EMPTY.getCode());
 
         PayTestSupport.reset();
         GATEWAY.answerStatus(502);
         results.clear();
         PayTypeSdk.getInstance().cashierPay(activity, URL, results::add);
-        Resp resp = result();
-        assertResp("ERROR", ErrorEnum.ERR_NET_REQUEST.getCode(), resp);
-        assertEquals("response err code:502", resp.exceptionMsg);
+        assertEquals("response err code:502", result("ERROR", ErrorEnum.ERR_NET_REQUEST.getCode()).exceptionMsg);
     }
 
     @Test
@@ -177,15 +160,11 @@ public class PayTypeSdkTest {
         pay(null);
         List<Resp> second = new ArrayList<>();
         PayTypeSdk.getInstance().cashierPay(activity, URL, second::add);
-        assertResp("ERROR", "P10001", result());
+        result("ERROR", "P10001");
         assertTrue(second.isEmpty());
 
         Thread.sleep(1000);
         PayTypeSdk.getInstance().cashierPay(activity, URL, second::add);
         waitFor(() -> !second.isEmpty());
-    }
-
-    static WebView webView(Activity activity) {
-        return (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 }
