@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
@@ -43,9 +44,8 @@ import io.flutter.plugins.GeneratedPluginRegistrant;
 /**
  * The Flutter host example: the engine stand-in, an activity, the app's registrant, and the Dart
  * side, which sends the calls of -Dcall and prints what comes back. Run it with
- * {@code mvn -B -o test -Dtest=FlutterHost -Dcall='<channel> <method> [json]; ...'}; an entry may
- * also be {@code message <channel> <json>} (a basic message) or {@code view <type> <id> [json]}
- * (a platform view). The device: -Dstores=pkg,... store apps that open market:// links (a browser
+ * {@code mvn -B -q test -Dtest=FlutterHost -Dcall='<channel> <method> [json]; ...'}; an entry may
+ * also be {@code message <channel> <json>}, a basic message. The device: -Dstores=pkg,... store apps that open market:// links (a browser
  * always opens web links), -Dlocation=lat,lng the last network fix, -Dkeyboard=shown,hidden,...
  * the soft keyboard after the calls, -Dpermission=deny to refuse permission requests, -Dwait=60
  * seconds an activity started for a result may take.
@@ -75,17 +75,11 @@ public class FlutterHost {
             String[] words = entry.trim().split("\\s+", 3);
             if (words[0].equals("message")) {
                 print(words[1] + " " + words[2] + " -> " + send(words[1], json(words[2])));
-            } else if (words[0].equals("view")) {
-                String[] view = entry.trim().split("\\s+", 4);
-                Object params = view.length > 3 ? json(view[3]) : null;
-                print("view " + view[1] + " " + view[2] + " -> " + engine.getPlatformViewsController()
-                        .createView(activity, view[1], Integer.parseInt(view[2]), params).getView());
             } else {
                 Object args = words.length > 2 ? json(words[2]) : null;
                 print(words[0] + " " + words[1] + (args == null ? "" : " " + args) + " -> "
                         + describe(call(words[0], words[1], args)));
             }
-            settle();
         }
         String keyboard = System.getProperty("keyboard", "");
         for (String state : keyboard.isEmpty() ? new String[0] : keyboard.split(",")) {
@@ -96,18 +90,19 @@ public class FlutterHost {
 
     /** Creates the activity and the engine, runs the app's registrant and attaches the activity. */
     public void start() {
+        install("com.android.browser", Intent.ACTION_VIEW, "http", "https");
+        install(RuntimeEnvironment.getApplication().getPackageManager().getPermissionControllerPackageName(),
+                PackageManager.ACTION_REQUEST_PERMISSIONS);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(activity.getApplication()).checkActivities(true);
         engine = new FlutterEngine(activity);
         engine.getDartExecutor().setDartMessageHandler((channel, message, reply) -> {
-            if (message instanceof MethodCall) {
-                print("app calls " + channel + " " + message);
-            } else if (listening.contains(channel)) {
-                events.add(message instanceof List ? ((List<?>) message).get(0) : message);
-                print("event " + channel + ": " + (message == null ? "end of stream"
-                        : message instanceof List ? ((List<?>) message).get(0) : describe(message)));
+            if (message instanceof MethodCall || !listening.contains(channel)) {
+                print("app " + (message instanceof MethodCall ? "calls " : "sends ") + channel + " " + message);
             } else {
-                print("app sends " + channel + ": " + message);
+                Object event = message instanceof List ? ((List<?>) message).get(0) : message;
+                events.add(event);
+                print("event " + channel + ": " + (message == null ? "end of stream" : event == message ? describe(event) : event));
             }
             reply.reply(null);
         });
@@ -144,19 +139,18 @@ public class FlutterHost {
         settle();
     }
 
-    /** Device: store apps that open market:// links, and a browser for web links. */
+    /** Device: store apps that open market:// links. */
     public void installStores(String... packages) {
-        install("com.android.browser", "http", "https");
         for (String pkg : packages) {
-            install(pkg, "market");
+            install(pkg, Intent.ACTION_VIEW, "market");
         }
     }
 
-    private void install(String pkg, String... schemes) {
+    private void install(String pkg, String action, String... schemes) {
         ComponentName component = new ComponentName(pkg, pkg + ".ViewActivity");
-        PackageManager pm = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager();
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         shadowOf(pm).addActivityIfNotPresent(component);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        IntentFilter filter = new IntentFilter(action);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         for (String scheme : schemes) {
             filter.addDataScheme(scheme);
@@ -166,7 +160,7 @@ public class FlutterHost {
 
     /** Device: the last fix of the network provider. */
     public void setNetworkFix(double latitude, double longitude) {
-        LocationManager lm = (LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService("location");
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(latitude);
@@ -180,9 +174,13 @@ public class FlutterHost {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult next;
         while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                continue;
+            }
             started.add(next.intent);
             print("app starts activity" + (next.requestCode >= 0 ? " for result " + next.requestCode : "")
-                    + ": " + next.intent.getAction() + " " + next.intent.toUri(0));
+                    + ": " + (next.intent.getAction() == null ? "" : next.intent.getAction() + " ")
+                    + next.intent.toUri(0));
             if (next.requestCode >= 0) {
                 runForResult(next);
             }

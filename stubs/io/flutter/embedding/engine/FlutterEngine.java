@@ -7,14 +7,18 @@ import android.content.Context;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 import io.flutter.embedding.engine.plugins.activity.ActivityControlSurface;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.platform.PlatformViewsController;
 
 public class FlutterEngine {
     private final DartExecutor dartExecutor = new DartExecutor();
-    private final PlatformViewsController platformViewsController = new PlatformViewsController();
+    private final PlatformViewsController platformViewsController;
     private final FlutterEngineConnectionRegistry registry;
 
+    /** context: the host activity, in which platform views are created. */
     public FlutterEngine(Context context) {
+        platformViewsController = new PlatformViewsController(context);
+        new MethodChannel(dartExecutor, "flutter/platform_views").setMethodCallHandler(platformViewsController);
         registry = new FlutterEngineConnectionRegistry(context.getApplicationContext(), this);
     }
 

@@ -1,5 +1,6 @@
 // Stand-in: Flutter engine's PlatformViewsController: keeps the view factories by view type and
-// creates a view when the Dart side asks for one.
+// answers the Dart side's "create" {id, viewType, params} and "dispose" {id} on the engine's
+// channel flutter/platform_views.
 package io.flutter.plugin.platform;
 
 import android.content.Context;
@@ -7,8 +8,17 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PlatformViewsController implements PlatformViewRegistry {
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+public class PlatformViewsController implements PlatformViewRegistry, MethodChannel.MethodCallHandler {
+    private final Context context;
     private final Map<String, PlatformViewFactory> factories = new HashMap<>();
+    private final Map<Integer, PlatformView> views = new HashMap<>();
+
+    public PlatformViewsController(Context context) {
+        this.context = context;
+    }
 
     public PlatformViewRegistry getRegistry() {
         return this;
@@ -23,12 +33,22 @@ public class PlatformViewsController implements PlatformViewRegistry {
         return true;
     }
 
-    /** The view of type viewTypeId with the given creation params; IllegalStateException for an unknown type. */
-    public PlatformView createView(Context context, String viewTypeId, int viewId, Object creationParams) {
-        PlatformViewFactory factory = factories.get(viewTypeId);
-        if (factory == null) {
-            throw new IllegalStateException("no factory for view type " + viewTypeId);
+    @Override
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        Integer id = call.argument("id");
+        if (call.method.equals("create")) {
+            PlatformViewFactory factory = factories.get(call.<String>argument("viewType"));
+            if (factory == null || views.containsKey(id)) {
+                result.error("error", "cannot create view " + id + " of type " + call.argument("viewType"), null);
+                return;
+            }
+            views.put(id, factory.create(context, id, call.argument("params")));
+            result.success(id);
+        } else if (call.method.equals("dispose") && views.containsKey(id)) {
+            views.remove(id).dispose();
+            result.success(null);
+        } else {
+            result.notImplemented();
         }
-        return factory.create(context, viewId, creationParams);
     }
 }
