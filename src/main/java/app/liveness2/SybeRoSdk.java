@@ -49,7 +49,7 @@ public class SybeRoSdk implements Handler.Callback {
      * detecting keeps the worker thread alive for the whole life of the SDK, while running only
      * gates whether frames are processed.
      */
-    public boolean detecting = false;
+    public volatile boolean detecting = false;
     public boolean actionsSet = false;
     public boolean strictMode = false;
     public String nonce = null;

@@ -3,7 +3,7 @@ package com.dravelin.ivs.easy.app;
 import app.media.DisplayUtils;
 import app.media.AudioPlayer;
 import app.media.IntArrayUtils;
-import media.ResourceUtils;
+import app.media.ResourceUtils;
 
 import android.Manifest;
 import android.animation.ValueAnimator;
