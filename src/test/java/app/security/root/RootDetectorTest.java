@@ -29,8 +29,9 @@ public class RootDetectorTest {
     @Test
     public void suThatAnswersMakesTheDeviceUnclean() throws Exception {
         File dir = Files.createTempDirectory("su").toFile();
+        // a shell, as su gives one: it reads the "exit" that canRunSuCommand writes
         File su = new File(dir, "su");
-        Files.write(su.toPath(), "#!/bin/sh\nexit 0\n".getBytes());
+        Files.write(su.toPath(), "#!/bin/sh\nexec /bin/sh\n".getBytes());
         assertTrue(su.setExecutable(true));
         CLib libc = Native.load("c", CLib.class);
         String path = System.getenv("PATH");
