@@ -45,7 +45,7 @@ public class SybeRoModule extends UniModule {
      * A callback fires only for REQUEST_CODE_LIVE with RESULT_OK and a "result" bundle;
      * cancellation or other codes never invoke it.
      */
-    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(requestCode == REQUEST_CODE_LIVE && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getBundleExtra("result");
             if(bundle != null && liveCallback != null) {
@@ -70,7 +70,7 @@ public class SybeRoModule extends UniModule {
      * Launches detection only if CAMERA is among the granted permissions; otherwise it reports
      * errorCode 3 to the pending callback.
      */
-    public void handlePermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_CODE_PERMISSION) {
             boolean hasCameraPermission = false;
 
