@@ -40,8 +40,8 @@ public class UniHost {
     public SybeRoModule module;
     public final List<Object> callbacks = new ArrayList<>();
     public final List<Intent> started = new ArrayList<>();
-    /** Device: what happens each emulated 100 ms while an activity started for a result runs. */
-    public Consumer<Activity> device = a -> { };
+    /** Device: runs every 100 ms (emulated) while an activity started for a result is open; tests give it camera frames. */
+    public Consumer<Activity> whileOpen = open -> { };
     public boolean deny = "deny".equals(System.getProperty("uni.permission"));
     private ShadowActivity.PermissionsRequest answered;
 
@@ -114,7 +114,7 @@ public class UniHost {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, request.intent).setup();
         long ticks = Long.parseLong(System.getProperty("uni.wait", "60")) * 10;
         for (long i = 0; i < ticks && !controller.get().isFinishing(); i++) {
-            device.accept(controller.get());
+            whileOpen.accept(controller.get());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         if (!controller.get().isFinishing()) {
