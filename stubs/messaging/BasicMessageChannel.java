@@ -5,16 +5,17 @@ package messaging;
 public class BasicMessageChannel<T> {
     private final BinaryMessenger messenger;
     private final String name;
+    private final MessageCodec<T> codec;
 
     public BasicMessageChannel(BinaryMessenger messenger, String name, MessageCodec<T> codec) {
         this.messenger = messenger;
         this.name = name;
+        this.codec = codec;
     }
 
-    @SuppressWarnings("unchecked")
     public void setMessageHandler(final MessageHandler<T> handler) {
         messenger.setMessageHandler(name, handler == null ? null
-                : (message, reply) -> handler.onMessage((T) message, reply::reply));
+                : (message, reply) -> handler.onMessage(codec.decodeMessage(message), reply::reply));
     }
 
     public interface Reply<T> {

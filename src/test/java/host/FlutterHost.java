@@ -11,7 +11,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.Toast;
 
 import org.json.JSONArray;
@@ -48,7 +50,8 @@ import io.flutter.plugins.GeneratedPluginRegistrant;
  * also be {@code message <channel> <json>}, a basic message. The device: -Dstores=pkg,... store apps that open market:// links (a browser
  * always opens web links), -Dlocation=lat,lng the last network fix, -Dkeyboard=shown,hidden,...
  * the soft keyboard after the calls, -Dpermission=deny to refuse permission requests, -Dwait=60
- * seconds an activity started for a result may take.
+ * seconds an activity started for a result may take. An activity of the app started without a result stays
+ * open until it finishes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterHost {
@@ -56,6 +59,7 @@ public class FlutterHost {
     public Activity activity;
     public final List<Intent> started = new ArrayList<>();
     public final List<Object> events = new ArrayList<>();
+    public final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private final Set<String> listening = new HashSet<>();
     private ShadowActivity.PermissionsRequest answered;
     private int windowFlags;
@@ -91,6 +95,10 @@ public class FlutterHost {
     /** Creates the activity and the engine, runs the app's registrant and attaches the activity. */
     public void start() {
         install("com.android.browser", Intent.ACTION_VIEW, "http", "https");
+        ComponentName tabs = new ComponentName("com.android.browser", "com.android.browser.CustomTabsService");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(tabs);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForService(tabs,
+                new IntentFilter("android.support.customtabs.action.CustomTabsService"));
         install(RuntimeEnvironment.getApplication().getPackageManager().getPermissionControllerPackageName(),
                 PackageManager.ACTION_REQUEST_PERMISSIONS);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -183,6 +191,18 @@ public class FlutterHost {
                     + next.intent.toUri(0));
             if (next.requestCode >= 0) {
                 runForResult(next);
+            } else if (appActivity(next.intent) != null) {
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(appActivity(next.intent), next.intent).setup();
+                opened.add(controller);
+                print(appActivity(next.intent).getSimpleName() + " opened" + webPage(controller.get()));
+            }
+        }
+        for (Iterator<ActivityController<? extends Activity>> i = opened.iterator(); i.hasNext(); ) {
+            ActivityController<? extends Activity> controller = i.next();
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                i.remove();
+                print(controller.get().getClass().getSimpleName() + " closed");
             }
         }
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -212,12 +232,30 @@ public class FlutterHost {
         windowFlags = flags;
     }
 
+    /** The class of an activity of this app that the intent names, or null. */
+    private static Class<? extends Activity> appActivity(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (RuntimeException | ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** What a web view that fills the activity loads, with its settings. */
+    private static String webPage(Activity activity) {
+        View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        if (!(content instanceof WebView)) {
+            return "";
+        }
+        WebView web = (WebView) content;
+        return ": web view loads " + shadowOf(web).getLastLoadedUrl() + " headers " + shadowOf(web).getLastAdditionalHttpHeaders()
+                + ", JavaScript " + web.getSettings().getJavaScriptEnabled() + ", DOM storage " + web.getSettings().getDomStorageEnabled();
+    }
+
     /** Starts an activity of the app and hands its result to the engine's listeners. */
     private void runForResult(ShadowActivity.IntentForResult request) {
-        Class<? extends Activity> type;
-        try {
-            type = Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (RuntimeException | ClassNotFoundException e) {
+        Class<? extends Activity> type = appActivity(request.intent);
+        if (type == null) {
             print("(not an activity of this app: no result)");
             return;
         }
