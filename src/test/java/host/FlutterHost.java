@@ -7,8 +7,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -24,11 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -48,10 +56,15 @@ import io.flutter.plugins.GeneratedPluginRegistrant;
  * also be {@code message <channel> <json>}, a basic message. The device: -Dstores=pkg,... store apps that open market:// links (a browser
  * always opens web links), -Dlocation=lat,lng the last network fix, -Dkeyboard=shown,hidden,...
  * the soft keyboard after the calls, -Dpermission=deny to refuse permission requests, -Dwait=60
- * seconds an activity started for a result may take.
+ * seconds an activity started for a result may take, -Dnetwork=wifi,mobile,none the active network
+ * at the start, then its changes after the calls, -Dsensors=accelerometer,user_accel,gyroscope,magnetometer
+ * the sensors there are, -Dreading=x,y,z what each of them reads after the calls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterHost {
+    private static final List<String> SENSORS = Arrays.asList("accelerometer", "user_accel", "gyroscope", "magnetometer");
+    private static final int[] SENSOR_TYPES = {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_LINEAR_ACCELERATION,
+            Sensor.TYPE_GYROSCOPE, Sensor.TYPE_MAGNETIC_FIELD};
     public FlutterEngine engine;
     public Activity activity;
     public final List<Intent> started = new ArrayList<>();
@@ -70,6 +83,14 @@ public class FlutterHost {
             String[] latLng = location.split(",");
             setNetworkFix(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
         }
+        String[] networks = System.getProperty("network", "").split(",");
+        if (!networks[0].isEmpty()) {
+            network(networks[0]);
+        }
+        String sensors = System.getProperty("sensors", "");
+        for (String sensor : sensors.isEmpty() ? new String[0] : sensors.split(",")) {
+            addSensor(SENSOR_TYPES[SENSORS.indexOf(sensor)]);
+        }
         start();
         for (String entry : split(System.getProperty("call", ""))) {
             String[] words = entry.trim().split("\\s+", 3);
@@ -85,6 +106,20 @@ public class FlutterHost {
         for (String state : keyboard.isEmpty() ? new String[0] : keyboard.split(",")) {
             print("keyboard " + state);
             keyboard(state.equals("shown"));
+        }
+        for (int i = 1; i < networks.length; i++) {
+            print("network " + networks[i]);
+            network(networks[i]);
+        }
+        String reading = System.getProperty("reading");
+        for (String sensor : reading == null || sensors.isEmpty() ? new String[0] : sensors.split(",")) {
+            print(sensor + " reads " + reading);
+            String[] words = reading.split(",");
+            float[] values = new float[words.length];
+            for (int i = 0; i < values.length; i++) {
+                values[i] = Float.parseFloat(words[i]);
+            }
+            sensorReading(SENSOR_TYPES[SENSORS.indexOf(sensor)], values);
         }
     }
 
@@ -102,7 +137,8 @@ public class FlutterHost {
             } else {
                 Object event = message instanceof List ? ((List<?>) message).get(0) : message;
                 events.add(event);
-                print("event " + channel + ": " + (message == null ? "end of stream" : event == message ? describe(event) : event));
+                print("event " + channel + ": " + (message == null ? "end of stream" : event == message ? describe(event)
+                        : event instanceof double[] ? Arrays.toString((double[]) event) : event));
             }
             reply.reply(null);
         });
@@ -167,6 +203,34 @@ public class FlutterHost {
         fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(fix);
+    }
+
+    /** Device: the active network, "wifi", "mobile" or "none"; once the app runs, Android broadcasts the change. */
+    public void network(String type) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity");
+        shadowOf(cm).setActiveNetworkInfo(type.equals("none") ? null : ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, type.equals("wifi") ? ConnectivityManager.TYPE_WIFI
+                        : ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        if (engine != null) {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            settle();
+        }
+    }
+
+    /** Device: a sensor of this type ({@code Sensor.TYPE_...}). */
+    public void addSensor(int type) {
+        shadowOf(sensorManager()).addSensor(ShadowSensor.newInstance(type));
+    }
+
+    /** Device: the sensor of this type reads these values. */
+    public void sensorReading(int type, float... values) {
+        Sensor sensor = sensorManager().getDefaultSensor(type);
+        shadowOf(sensorManager()).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values).build(), sensor);
+        settle();
+    }
+
+    private static SensorManager sensorManager() {
+        return (SensorManager) RuntimeEnvironment.getApplication().getSystemService("sensor");
     }
 
     /** Runs the main looper, then does Android's part for what the app asked of it. */

@@ -5,9 +5,11 @@ import androidx.annotation.NonNull;
 import app.keyboardvisibility.KeyboardVisibilityPlugin;
 import app.launchreview.LaunchReviewPlugin;
 import app.screenshot.ScreenshotPlugin;
+import connectivity.ConnectivityPlugin;
 import flutter.lifecycle.FlutterPluginAndroidLifecyclePlugin;
 import io.flutter.embedding.engine.FlutterEngine;
 import location.plugin.LocationPlugin;
+import sensors.SensorsPlugin;
 
 /**
  * The app's start for Flutter: adds every Flutter plugin of the app to the engine, which attaches
@@ -23,5 +25,7 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new ScreenshotPlugin());
         flutterEngine.getPlugins().add(new LocationPlugin());
         flutterEngine.getPlugins().add(new FlutterPluginAndroidLifecyclePlugin());
+        flutterEngine.getPlugins().add(new ConnectivityPlugin());
+        flutterEngine.getPlugins().add(new SensorsPlugin());
     }
 }
