@@ -6,9 +6,11 @@ import app.keyboardvisibility.KeyboardVisibilityPlugin;
 import app.launchreview.LaunchReviewPlugin;
 import app.ralbedor.RalbeDorPlugin;
 import app.screenshot.ScreenshotPlugin;
+import connectivity.ConnectivityPlugin;
 import flutter.lifecycle.FlutterPluginAndroidLifecyclePlugin;
 import io.flutter.embedding.engine.FlutterEngine;
 import location.plugin.LocationPlugin;
+import sensors.SensorsPlugin;
 
 /**
  * The app's start for Flutter: adds every Flutter plugin of the app to the engine, which attaches
@@ -25,5 +27,7 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new LocationPlugin());
         flutterEngine.getPlugins().add(new FlutterPluginAndroidLifecyclePlugin());
         flutterEngine.getPlugins().add(new RalbeDorPlugin());
+        flutterEngine.getPlugins().add(new ConnectivityPlugin());
+        flutterEngine.getPlugins().add(new SensorsPlugin());
     }
 }
