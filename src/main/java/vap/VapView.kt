@@ -12,13 +12,13 @@ import com.tencent.qgame.animplayer.inter.IAnimListener
 import com.tencent.qgame.animplayer.util.ScaleType
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
-import io.flutter.plugin.platform.PlatformView
+import platform.PlatformView
 import java.io.File
 
 /**
  * VAP视频播放器平台视图
  */
-class VapView(
+class VapPlatformView(
     private val context: Context,
     private val viewId: Int,
     private val creationParams: Map<String?, Any?>?,

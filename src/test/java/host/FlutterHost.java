@@ -7,8 +7,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,6 +39,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.locks.LockSupport;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.FlutterException;
@@ -48,7 +54,8 @@ import io.flutter.plugins.GeneratedPluginRegistrant;
  * also be {@code message <channel> <json>}, a basic message. The device: -Dstores=pkg,... store apps that open market:// links (a browser
  * always opens web links), -Dlocation=lat,lng the last network fix, -Dkeyboard=shown,hidden,...
  * the soft keyboard after the calls, -Dpermission=deny to refuse permission requests, -Dwait=60
- * seconds an activity started for a result may take.
+ * seconds an activity started for a result may take, -Dframe=path,timeUs a video frame the media
+ * retriever decodes. Each call runs the app for an (emulated) second.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterHost {
@@ -56,6 +63,8 @@ public class FlutterHost {
     public Activity activity;
     public final List<Intent> started = new ArrayList<>();
     public final List<Object> events = new ArrayList<>();
+    /** The calls the app makes on the Dart side: "channel method [arguments]". */
+    public final List<String> appCalls = new ArrayList<>();
     private final Set<String> listening = new HashSet<>();
     private ShadowActivity.PermissionsRequest answered;
     private int windowFlags;
@@ -70,6 +79,10 @@ public class FlutterHost {
             String[] latLng = location.split(",");
             setNetworkFix(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
         }
+        String frame = System.getProperty("frame");
+        if (frame != null) {
+            addVideoFrame(frame.split(",")[0], Long.parseLong(frame.split(",")[1]));
+        }
         start();
         for (String entry : split(System.getProperty("call", ""))) {
             String[] words = entry.trim().split("\\s+", 3);
@@ -77,8 +90,11 @@ public class FlutterHost {
                 print(words[1] + " " + words[2] + " -> " + send(words[1], json(words[2])));
             } else {
                 Object args = words.length > 2 ? json(words[2]) : null;
-                print(words[0] + " " + words[1] + (args == null ? "" : " " + args) + " -> "
-                        + describe(call(words[0], words[1], args)));
+                Object reply = call(words[0], words[1], args);
+                print(words[0] + " " + words[1] + (args == null ? "" : " " + args) + " -> " + describe(reply));
+                if (words[0].equals("flutter/platform_views") && words[1].equals("create") && reply instanceof List) {
+                    print("platform view " + engine.getPlatformViewsController().getPlatformViewById((Integer) ((List<?>) reply).get(0)));
+                }
             }
         }
         String keyboard = System.getProperty("keyboard", "");
@@ -97,6 +113,9 @@ public class FlutterHost {
         shadowOf(activity.getApplication()).checkActivities(true);
         engine = new FlutterEngine(activity);
         engine.getDartExecutor().setDartMessageHandler((channel, message, reply) -> {
+            if (message instanceof MethodCall) {
+                appCalls.add(channel + " " + message);
+            }
             if (message instanceof MethodCall || !listening.contains(channel)) {
                 print("app " + (message instanceof MethodCall ? "calls " : "sends ") + channel + " " + message);
             } else {
@@ -123,10 +142,21 @@ public class FlutterHost {
         return send(channel, new MethodCall(method, arguments));
     }
 
-    /** A message from the Dart side on a channel; its reply, or "no reply". */
+    /**
+     * A message from the Dart side on a channel; its reply, or "no reply". A reply that the app sends
+     * later from Android's background pool is waited for until that pool has been quiet for half a second.
+     */
     public Object send(String channel, Object message) {
         Object[] reply = {"no reply"};
         engine.getDartExecutor().dispatchMessageFromDart(channel, message, r -> reply[0] = r);
+        ThreadPoolExecutor background = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (long quiet = System.nanoTime(); "no reply".equals(reply[0]) && System.nanoTime() - quiet < 500_000_000L; ) {
+            LockSupport.parkNanos(2_000_000);
+            if (background.getTaskCount() > background.getCompletedTaskCount()) {
+                quiet = System.nanoTime();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         settle();
         return reply[0];
     }
@@ -169,9 +199,16 @@ public class FlutterHost {
         shadowOf(lm).simulateLocation(fix);
     }
 
-    /** Runs the main looper, then does Android's part for what the app asked of it. */
+    /** Device: the media retriever decodes a 320x240 blue frame at timeUs of the video at path. */
+    public void addVideoFrame(String path, long timeUs) {
+        Bitmap frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.BLUE);
+        ShadowMediaMetadataRetriever.addFrame(path, timeUs, frame);
+    }
+
+    /** Runs the main looper for a second, then does Android's part for what the app asked of it. */
     private void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ShadowActivity.IntentForResult next;
         while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
@@ -244,6 +281,10 @@ public class FlutterHost {
         } else if (reply instanceof FlutterException) {
             FlutterException e = (FlutterException) reply;
             return "error " + e.code + ": " + e.getMessage() + (e.details == null ? "" : " " + e.details);
+        } else if (reply instanceof List && ((List<?>) reply).get(0) instanceof byte[]) {
+            byte[] bytes = (byte[]) ((List<?>) reply).get(0);
+            return "success " + bytes.length + " bytes, starting " + String.format("%02x %02x %02x %02x",
+                    bytes[0], bytes[1], bytes[2], bytes[3]);
         } else if (reply instanceof List) {
             return "success " + ((List<?>) reply).get(0);
         }

@@ -42,7 +42,7 @@ class FrameExportTask internal constructor(private val methodCall: MethodCall, r
                 return@execute
             }
 
-            val rotation = if (isReverse) ImageUtils.rotationOf(File(inputPath).readBytes()) else 0
+            val rotation = if (autoRotate) ImageUtils.rotationOf(File(inputPath).readBytes()) else 0
             val correctDestWidth: Int
             val correctDestHeight: Int
             // A 90 or 270 rotation swaps the sides, for example 1080x1920 becomes 1920x1080; 0 and
@@ -61,7 +61,7 @@ class FrameExportTask internal constructor(private val methodCall: MethodCall, r
             try {
                 format.export(context, inputPath, output, correctDestWidth, 
                         correctDestHeight, startTimeUs, correctEndTimeUs, 
-                        autoRotate, jpgQuality, pngCompression)
+                        isReverse, jpgQuality, pngCompression)
                 finish(output.toByteArray())
             } catch (e: Exception) {
                 if (AppConfig.isDebug()) {

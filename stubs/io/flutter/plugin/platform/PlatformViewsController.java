@@ -24,6 +24,12 @@ public class PlatformViewsController implements PlatformViewRegistry, MethodChan
         return this;
     }
 
+    /** The view of the platform view with that id, or null. */
+    public android.view.View getPlatformViewById(int id) {
+        PlatformView view = views.get(id);
+        return view == null ? null : view.getView();
+    }
+
     @Override
     public boolean registerViewFactory(String viewTypeId, PlatformViewFactory factory) {
         if (factories.containsKey(viewTypeId)) {

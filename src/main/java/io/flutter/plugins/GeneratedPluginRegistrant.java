@@ -4,10 +4,12 @@ import androidx.annotation.NonNull;
 
 import app.keyboardvisibility.KeyboardVisibilityPlugin;
 import app.launchreview.LaunchReviewPlugin;
+import app.platformview.ActivityPlatformViewPlugin;
 import app.screenshot.ScreenshotPlugin;
 import flutter.lifecycle.FlutterPluginAndroidLifecyclePlugin;
 import io.flutter.embedding.engine.FlutterEngine;
 import location.plugin.LocationPlugin;
+import vap.VapPlayerPlugin;
 
 /**
  * The app's start for Flutter: adds every Flutter plugin of the app to the engine, which attaches
@@ -23,5 +25,7 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new ScreenshotPlugin());
         flutterEngine.getPlugins().add(new LocationPlugin());
         flutterEngine.getPlugins().add(new FlutterPluginAndroidLifecyclePlugin());
+        flutterEngine.getPlugins().add(new VapPlayerPlugin());
+        flutterEngine.getPlugins().add(new ActivityPlatformViewPlugin());
     }
 }
