@@ -9,12 +9,18 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.Toast;
 
 import org.json.JSONArray;
@@ -27,12 +33,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -54,15 +64,22 @@ import io.flutter.plugins.GeneratedPluginRegistrant;
  * also be {@code message <channel> <json>}, a basic message. The device: -Dstores=pkg,... store apps that open market:// links (a browser
  * always opens web links), -Dlocation=lat,lng the last network fix, -Dkeyboard=shown,hidden,...
  * the soft keyboard after the calls, -Dpermission=deny to refuse permission requests, -Dwait=60
- * seconds an activity started for a result may take, -Dframe=path,timeUs a video frame the media
- * retriever decodes. Each call runs the app for an (emulated) second.
+ * seconds an activity started for a result may take, -Dnetwork=wifi,mobile,none the active network
+ * at the start, then its changes after the calls, -Dsensors=accelerometer,user_accel,gyroscope,magnetometer
+ * the sensors there are, -Dreading=x,y,z what each of them reads after the calls, -Dframe=path,timeUs
+ * a video frame the media retriever decodes. Each call runs the app for an (emulated) second.
+ * An activity of the app started without a result stays open until it finishes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterHost {
+    private static final List<String> SENSORS = Arrays.asList("accelerometer", "user_accel", "gyroscope", "magnetometer");
+    private static final int[] SENSOR_TYPES = {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_LINEAR_ACCELERATION,
+            Sensor.TYPE_GYROSCOPE, Sensor.TYPE_MAGNETIC_FIELD};
     public FlutterEngine engine;
     public Activity activity;
     public final List<Intent> started = new ArrayList<>();
     public final List<Object> events = new ArrayList<>();
+    public final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     /** The calls the app makes on the Dart side: "channel method [arguments]". */
     public final List<String> appCalls = new ArrayList<>();
     private final Set<String> listening = new HashSet<>();
@@ -78,6 +95,14 @@ public class FlutterHost {
         if (location != null) {
             String[] latLng = location.split(",");
             setNetworkFix(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
+        }
+        String[] networks = System.getProperty("network", "").split(",");
+        if (!networks[0].isEmpty()) {
+            network(networks[0]);
+        }
+        String sensors = System.getProperty("sensors", "");
+        for (String sensor : sensors.isEmpty() ? new String[0] : sensors.split(",")) {
+            addSensor(SENSOR_TYPES[SENSORS.indexOf(sensor)]);
         }
         String frame = System.getProperty("frame");
         if (frame != null) {
@@ -102,11 +127,29 @@ public class FlutterHost {
             print("keyboard " + state);
             keyboard(state.equals("shown"));
         }
+        for (int i = 1; i < networks.length; i++) {
+            print("network " + networks[i]);
+            network(networks[i]);
+        }
+        String reading = System.getProperty("reading");
+        for (String sensor : reading == null || sensors.isEmpty() ? new String[0] : sensors.split(",")) {
+            print(sensor + " reads " + reading);
+            String[] words = reading.split(",");
+            float[] values = new float[words.length];
+            for (int i = 0; i < values.length; i++) {
+                values[i] = Float.parseFloat(words[i]);
+            }
+            sensorReading(SENSOR_TYPES[SENSORS.indexOf(sensor)], values);
+        }
     }
 
     /** Creates the activity and the engine, runs the app's registrant and attaches the activity. */
     public void start() {
         install("com.android.browser", Intent.ACTION_VIEW, "http", "https");
+        ComponentName tabs = new ComponentName("com.android.browser", "com.android.browser.CustomTabsService");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(tabs);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForService(tabs,
+                new IntentFilter("android.support.customtabs.action.CustomTabsService"));
         install(RuntimeEnvironment.getApplication().getPackageManager().getPermissionControllerPackageName(),
                 PackageManager.ACTION_REQUEST_PERMISSIONS);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -121,7 +164,8 @@ public class FlutterHost {
             } else {
                 Object event = message instanceof List ? ((List<?>) message).get(0) : message;
                 events.add(event);
-                print("event " + channel + ": " + (message == null ? "end of stream" : event == message ? describe(event) : event));
+                print("event " + channel + ": " + (message == null ? "end of stream" : event == message ? describe(event)
+                        : event instanceof double[] ? Arrays.toString((double[]) event) : event));
             }
             reply.reply(null);
         });
@@ -199,6 +243,34 @@ public class FlutterHost {
         shadowOf(lm).simulateLocation(fix);
     }
 
+    /** Device: the active network, "wifi", "mobile" or "none"; once the app runs, Android broadcasts the change. */
+    public void network(String type) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity");
+        shadowOf(cm).setActiveNetworkInfo(type.equals("none") ? null : ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, type.equals("wifi") ? ConnectivityManager.TYPE_WIFI
+                        : ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        if (engine != null) {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            settle();
+        }
+    }
+
+    /** Device: a sensor of this type ({@code Sensor.TYPE_...}). */
+    public void addSensor(int type) {
+        shadowOf(sensorManager()).addSensor(ShadowSensor.newInstance(type));
+    }
+
+    /** Device: the sensor of this type reads these values. */
+    public void sensorReading(int type, float... values) {
+        Sensor sensor = sensorManager().getDefaultSensor(type);
+        shadowOf(sensorManager()).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values).build(), sensor);
+        settle();
+    }
+
+    private static SensorManager sensorManager() {
+        return (SensorManager) RuntimeEnvironment.getApplication().getSystemService("sensor");
+    }
+
     /** Device: the media retriever decodes a 320x240 blue frame at timeUs of the video at path. */
     public void addVideoFrame(String path, long timeUs) {
         Bitmap frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
@@ -220,6 +292,18 @@ public class FlutterHost {
                     + next.intent.toUri(0));
             if (next.requestCode >= 0) {
                 runForResult(next);
+            } else if (appActivity(next.intent) != null) {
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(appActivity(next.intent), next.intent).setup();
+                opened.add(controller);
+                print(appActivity(next.intent).getSimpleName() + " opened" + webPage(controller.get()));
+            }
+        }
+        for (Iterator<ActivityController<? extends Activity>> i = opened.iterator(); i.hasNext(); ) {
+            ActivityController<? extends Activity> controller = i.next();
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                i.remove();
+                print(controller.get().getClass().getSimpleName() + " closed");
             }
         }
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -249,12 +333,30 @@ public class FlutterHost {
         windowFlags = flags;
     }
 
+    /** The class of an activity of this app that the intent names, or null. */
+    private static Class<? extends Activity> appActivity(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (RuntimeException | ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** What a web view that fills the activity loads, with its settings. */
+    private static String webPage(Activity activity) {
+        View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        if (!(content instanceof WebView)) {
+            return "";
+        }
+        WebView web = (WebView) content;
+        return ": web view loads " + shadowOf(web).getLastLoadedUrl() + " headers " + shadowOf(web).getLastAdditionalHttpHeaders()
+                + ", JavaScript " + web.getSettings().getJavaScriptEnabled() + ", DOM storage " + web.getSettings().getDomStorageEnabled();
+    }
+
     /** Starts an activity of the app and hands its result to the engine's listeners. */
     private void runForResult(ShadowActivity.IntentForResult request) {
-        Class<? extends Activity> type;
-        try {
-            type = Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (RuntimeException | ClassNotFoundException e) {
+        Class<? extends Activity> type = appActivity(request.intent);
+        if (type == null) {
             print("(not an activity of this app: no result)");
             return;
         }

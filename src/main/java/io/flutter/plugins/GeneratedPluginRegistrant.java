@@ -5,10 +5,13 @@ import androidx.annotation.NonNull;
 import app.keyboardvisibility.KeyboardVisibilityPlugin;
 import app.launchreview.LaunchReviewPlugin;
 import app.platformview.ActivityPlatformViewPlugin;
+import app.ralbedor.RalbeDorPlugin;
 import app.screenshot.ScreenshotPlugin;
+import connectivity.ConnectivityPlugin;
 import flutter.lifecycle.FlutterPluginAndroidLifecyclePlugin;
 import io.flutter.embedding.engine.FlutterEngine;
 import location.plugin.LocationPlugin;
+import sensors.SensorsPlugin;
 import vap.VapPlayerPlugin;
 
 /**
@@ -25,6 +28,9 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new ScreenshotPlugin());
         flutterEngine.getPlugins().add(new LocationPlugin());
         flutterEngine.getPlugins().add(new FlutterPluginAndroidLifecyclePlugin());
+        flutterEngine.getPlugins().add(new RalbeDorPlugin());
+        flutterEngine.getPlugins().add(new ConnectivityPlugin());
+        flutterEngine.getPlugins().add(new SensorsPlugin());
         flutterEngine.getPlugins().add(new VapPlayerPlugin());
         flutterEngine.getPlugins().add(new ActivityPlatformViewPlugin());
     }
