@@ -35,6 +35,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Consumer;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.FlutterException;
@@ -60,6 +61,8 @@ public class FlutterHost {
     private ShadowActivity.PermissionsRequest answered;
     private int windowFlags;
     private Toast shownToast;
+    /** Device: runs every 100 ms (emulated) while an activity started for a result is open; tests give it camera frames. */
+    public Consumer<Activity> whileOpen = open -> { };
 
     @Test
     public void run() throws Exception {
@@ -224,6 +227,7 @@ public class FlutterHost {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, request.intent).setup();
         long wait = Long.parseLong(System.getProperty("wait", "60")) * 10;
         for (long i = 0; i < wait && !controller.get().isFinishing(); i++) {
+            whileOpen.accept(controller.get());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         if (!controller.get().isFinishing()) {

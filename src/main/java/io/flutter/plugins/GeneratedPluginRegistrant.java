@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.keyboardvisibility.KeyboardVisibilityPlugin;
 import app.launchreview.LaunchReviewPlugin;
+import app.liveness.LivenessPlugin;
 import app.screenshot.ScreenshotPlugin;
 import flutter.lifecycle.FlutterPluginAndroidLifecyclePlugin;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -23,5 +24,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new ScreenshotPlugin());
         flutterEngine.getPlugins().add(new LocationPlugin());
         flutterEngine.getPlugins().add(new FlutterPluginAndroidLifecyclePlugin());
+        flutterEngine.getPlugins().add(new LivenessPlugin());
     }
 }

@@ -627,8 +627,8 @@ public class LiveDetectActivity extends Activity implements FrameListener {
             releaseDetector();
 
             // Converts left/top/width/height into left/top/right/bottom.
-            RectF faceRect = new RectF(faceResult.left, faceResult.top,
-                    faceResult.width + faceResult.left, faceResult.height + faceResult.top);
+            RectF faceRect = new RectF(faceResult.x, faceResult.y,
+                    faceResult.width + faceResult.x, faceResult.height + faceResult.y);
             byte[] liveImage = faceResult.imageData;
 
             if (saveFolder != null) {
@@ -658,8 +658,8 @@ public class LiveDetectActivity extends Activity implements FrameListener {
             hideSuccessAnim();
             releaseDetector();
 
-            RectF faceRect = new RectF(faceResult.left, faceResult.top,
-                    faceResult.width + faceResult.left, faceResult.height + faceResult.top);
+            RectF faceRect = new RectF(faceResult.x, faceResult.y,
+                    faceResult.width + faceResult.x, faceResult.height + faceResult.y);
             byte[] liveImage = faceResult.imageData;
 
             if (saveFolder != null) {
