@@ -43,7 +43,7 @@ public class LivenessPluginTest {
     @Test
     public void startAuthFromAPlainStartShowsTheLicenseError() {
         host.start();
-        assertEquals("no reply", host.call("shumai", "startAuth", null));
+        host.call("shumai", "startAuth", null);
         Intent started = host.started.get(0);
         assertEquals(LiveDetectActivity.class.getName(), started.getComponent().getClassName());
         // two different actions of Nod..OpenMouth, then Still

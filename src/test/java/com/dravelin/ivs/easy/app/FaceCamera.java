@@ -18,11 +18,11 @@ import app.sybero.camera.LivenessSession;
 
 /**
  * Device for the liveness screen: a front camera (640x480 NV21) with the camera permission granted.
- * Called every 100 ms while the screen is open, it shows one frame a second, a face (a checkerboard
- * in the middle) for the first faceSeconds, then a flat wall, and waits until the detector read it.
+ * Called every 100 ms while the screen is open, it shows a frame every 1.5 s, a face (a checkerboard
+ * in the middle) in the first faceFrames, then a flat wall, and waits until the detector read it.
  */
 public class FaceCamera implements Consumer<Activity> {
-    public int faceSeconds = Integer.MAX_VALUE;
+    public int faceFrames = Integer.MAX_VALUE;
     private int step;
 
     public static FaceCamera install() {
@@ -36,16 +36,17 @@ public class FaceCamera implements Consumer<Activity> {
 
     @Override
     public void accept(Activity screen) {
-        // The detector times its steps by the wall clock, the cue player by the emulated one:
-        // both run at about the same pace.
+        // The detector times its steps by the wall clock, the cue player by the emulated one, whose
+        // play() waits for the last cue's end (at most 2 s on): 1.5 s or more between frames, and
+        // three frames to pass an action, keep it from waiting for a clock that only this thread moves.
         sleep(100);
         LivenessSession session = ((LiveDetectActivity) screen).detector;
-        if (step++ % 10 != 0 || session == null) {
+        if (step++ % 15 != 0 || session == null) {
             return;
         }
         byte[] nv21 = new byte[640 * 480 * 3 / 2];
         Arrays.fill(nv21, (byte) 128);
-        for (int i = 0; step / 10 < faceSeconds && i < 640 * 480; i++) {
+        for (int i = 0; step / 15 < faceFrames && i < 640 * 480; i++) {
             nv21[i] = (byte) ((i % 640 / 16 + i / 640 / 16) % 2 == 0 ? 200 : 100);
         }
         shadowOf(((CameraPreview) session.source).camera).invokePreviewCallback(nv21);

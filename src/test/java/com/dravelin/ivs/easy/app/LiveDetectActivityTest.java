@@ -104,7 +104,7 @@ public class LiveDetectActivityTest {
     public void actionNotDoneInTimeEndsInATimeout() {
         THIDLiveDetectLibrary.passLicenseCheckForTest(true);
         // the face opens Still after the 2 s interval, then leaves the frame; Still has 3 s
-        camera.faceSeconds = 4;
+        camera.faceFrames = 3;
         Bundle result = result(start("1", 3));
         assertEquals(4, result.getInt("errorCode"));
     }
