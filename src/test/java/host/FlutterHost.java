@@ -51,6 +51,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.locks.LockSupport;
+import java.util.function.Consumer;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.FlutterException;
@@ -86,6 +87,8 @@ public class FlutterHost {
     private ShadowActivity.PermissionsRequest answered;
     private int windowFlags;
     private Toast shownToast;
+    /** Device: runs every 100 ms (emulated) while an activity started for a result is open; tests give it camera frames. */
+    public Consumer<Activity> whileOpen = open -> { };
 
     @Test
     public void run() throws Exception {
@@ -363,6 +366,7 @@ public class FlutterHost {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, request.intent).setup();
         long wait = Long.parseLong(System.getProperty("wait", "60")) * 10;
         for (long i = 0; i < wait && !controller.get().isFinishing(); i++) {
+            whileOpen.accept(controller.get());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         if (!controller.get().isFinishing()) {

@@ -6,6 +6,7 @@ import app.keyboardvisibility.KeyboardVisibilityPlugin;
 import app.launchreview.LaunchReviewPlugin;
 import app.platformview.ActivityPlatformViewPlugin;
 import app.ralbedor.RalbeDorPlugin;
+import app.liveness.LivenessPlugin;
 import app.screenshot.ScreenshotPlugin;
 import connectivity.ConnectivityPlugin;
 import flutter.lifecycle.FlutterPluginAndroidLifecyclePlugin;
@@ -33,5 +34,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new SensorsPlugin());
         flutterEngine.getPlugins().add(new VapPlayerPlugin());
         flutterEngine.getPlugins().add(new ActivityPlatformViewPlugin());
+        flutterEngine.getPlugins().add(new LivenessPlugin());
     }
 }
