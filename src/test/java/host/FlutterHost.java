@@ -7,12 +7,15 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +49,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.Consumer;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.FlutterException;
@@ -60,7 +67,8 @@ import io.flutter.plugins.GeneratedPluginRegistrant;
  * the soft keyboard after the calls, -Dpermission=deny to refuse permission requests, -Dwait=60
  * seconds an activity started for a result may take, -Dnetwork=wifi,mobile,none the active network
  * at the start, then its changes after the calls, -Dsensors=accelerometer,user_accel,gyroscope,magnetometer
- * the sensors there are, -Dreading=x,y,z what each of them reads after the calls.
+ * the sensors there are, -Dreading=x,y,z what each of them reads after the calls, -Dframe=path,timeUs
+ * a video frame the media retriever decodes. Each call runs the app for an (emulated) second.
  * An activity of the app started without a result stays open until it finishes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,10 +81,14 @@ public class FlutterHost {
     public final List<Intent> started = new ArrayList<>();
     public final List<Object> events = new ArrayList<>();
     public final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    /** The calls the app makes on the Dart side: "channel method [arguments]". */
+    public final List<String> appCalls = new ArrayList<>();
     private final Set<String> listening = new HashSet<>();
     private ShadowActivity.PermissionsRequest answered;
     private int windowFlags;
     private Toast shownToast;
+    /** Device: runs every 100 ms (emulated) while an activity started for a result is open; tests give it camera frames. */
+    public Consumer<Activity> whileOpen = open -> { };
 
     @Test
     public void run() throws Exception {
@@ -95,6 +107,10 @@ public class FlutterHost {
         for (String sensor : sensors.isEmpty() ? new String[0] : sensors.split(",")) {
             addSensor(SENSOR_TYPES[SENSORS.indexOf(sensor)]);
         }
+        String frame = System.getProperty("frame");
+        if (frame != null) {
+            addVideoFrame(frame.split(",")[0], Long.parseLong(frame.split(",")[1]));
+        }
         start();
         for (String entry : split(System.getProperty("call", ""))) {
             String[] words = entry.trim().split("\\s+", 3);
@@ -102,8 +118,11 @@ public class FlutterHost {
                 print(words[1] + " " + words[2] + " -> " + send(words[1], json(words[2])));
             } else {
                 Object args = words.length > 2 ? json(words[2]) : null;
-                print(words[0] + " " + words[1] + (args == null ? "" : " " + args) + " -> "
-                        + describe(call(words[0], words[1], args)));
+                Object reply = call(words[0], words[1], args);
+                print(words[0] + " " + words[1] + (args == null ? "" : " " + args) + " -> " + describe(reply));
+                if (words[0].equals("flutter/platform_views") && words[1].equals("create") && reply instanceof List) {
+                    print("platform view " + engine.getPlatformViewsController().getPlatformViewById((Integer) ((List<?>) reply).get(0)));
+                }
             }
         }
         String keyboard = System.getProperty("keyboard", "");
@@ -140,6 +159,9 @@ public class FlutterHost {
         shadowOf(activity.getApplication()).checkActivities(true);
         engine = new FlutterEngine(activity);
         engine.getDartExecutor().setDartMessageHandler((channel, message, reply) -> {
+            if (message instanceof MethodCall) {
+                appCalls.add(channel + " " + message);
+            }
             if (message instanceof MethodCall || !listening.contains(channel)) {
                 print("app " + (message instanceof MethodCall ? "calls " : "sends ") + channel + " " + message);
             } else {
@@ -167,10 +189,21 @@ public class FlutterHost {
         return send(channel, new MethodCall(method, arguments));
     }
 
-    /** A message from the Dart side on a channel; its reply, or "no reply". */
+    /**
+     * A message from the Dart side on a channel; its reply, or "no reply". A reply that the app sends
+     * later from Android's background pool is waited for until that pool has been quiet for half a second.
+     */
     public Object send(String channel, Object message) {
         Object[] reply = {"no reply"};
         engine.getDartExecutor().dispatchMessageFromDart(channel, message, r -> reply[0] = r);
+        ThreadPoolExecutor background = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (long quiet = System.nanoTime(); "no reply".equals(reply[0]) && System.nanoTime() - quiet < 500_000_000L; ) {
+            LockSupport.parkNanos(2_000_000);
+            if (background.getTaskCount() > background.getCompletedTaskCount()) {
+                quiet = System.nanoTime();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         settle();
         return reply[0];
     }
@@ -241,9 +274,16 @@ public class FlutterHost {
         return (SensorManager) RuntimeEnvironment.getApplication().getSystemService("sensor");
     }
 
-    /** Runs the main looper, then does Android's part for what the app asked of it. */
+    /** Device: the media retriever decodes a 320x240 blue frame at timeUs of the video at path. */
+    public void addVideoFrame(String path, long timeUs) {
+        Bitmap frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.BLUE);
+        ShadowMediaMetadataRetriever.addFrame(path, timeUs, frame);
+    }
+
+    /** Runs the main looper for a second, then does Android's part for what the app asked of it. */
     private void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ShadowActivity.IntentForResult next;
         while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
@@ -326,6 +366,7 @@ public class FlutterHost {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, request.intent).setup();
         long wait = Long.parseLong(System.getProperty("wait", "60")) * 10;
         for (long i = 0; i < wait && !controller.get().isFinishing(); i++) {
+            whileOpen.accept(controller.get());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         if (!controller.get().isFinishing()) {
@@ -346,6 +387,10 @@ public class FlutterHost {
         } else if (reply instanceof FlutterException) {
             FlutterException e = (FlutterException) reply;
             return "error " + e.code + ": " + e.getMessage() + (e.details == null ? "" : " " + e.details);
+        } else if (reply instanceof List && ((List<?>) reply).get(0) instanceof byte[]) {
+            byte[] bytes = (byte[]) ((List<?>) reply).get(0);
+            return "success " + bytes.length + " bytes, starting " + String.format("%02x %02x %02x %02x",
+                    bytes[0], bytes[1], bytes[2], bytes[3]);
         } else if (reply instanceof List) {
             return "success " + ((List<?>) reply).get(0);
         }
