@@ -31,7 +31,8 @@ import io.dcloud.feature.uniapp.UniSDKInstance;
  * returns and what reaches its callback. Run it with
  * {@code mvn -B -q test -Dtest=UniHost -Duni.call='<method> [json options]'}. The device answers the
  * permission request (-Duni.permission=deny refuses it) and runs the activity the module starts
- * for a result (-Duni.wait=60 the emulated seconds it may take), whose result goes back to the page.
+ * for a result (-Duni.wait=60 the emulated seconds it may take, then the user leaves it), whose result
+ * goes back to the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UniHost {
@@ -117,14 +118,15 @@ public class UniHost {
             whileOpen.accept(controller.get());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        if (!controller.get().isFinishing()) {
-            print(type.getSimpleName() + " still open: no result");
-            return;
+        boolean left = !controller.get().isFinishing();
+        if (left) {
+            print(type.getSimpleName() + " still open: the user leaves it");
+            controller.pause();
         }
         int resultCode = shadowOf(controller.get()).getResultCode();
         Intent data = shadowOf(controller.get()).getResultIntent();
-        controller.pause().stop().destroy();
-        print(type.getSimpleName() + " result " + resultCode + (data == null ? "" : " " + data.getExtras()));
+        (left ? controller : controller.pause()).stop().destroy();
+        print(type.getSimpleName() + " ends with result code " + resultCode + (data == null ? " and no data" : ""));
         page.onActivityResult(request.requestCode, resultCode, data);
         shadowOf(Looper.getMainLooper()).idle();
     }
