@@ -3,7 +3,6 @@ package com.brivivan.qzf.paytypesdk.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.brivivan.qzf.paytypesdk.base.PayTypeSdk;
 
@@ -15,10 +14,7 @@ public class H5KjWebActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WebView webView = new WebView(this);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        WebView webView = UrlWebActivity.newPayWebView(this);
         setContentView(webView);
         // prepayData is either the page address or the page itself (a form that posts on load).
         String data = getIntent().getStringExtra("data");

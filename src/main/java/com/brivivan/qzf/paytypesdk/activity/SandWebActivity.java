@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.brivivan.qzf.paytypesdk.base.PayRouter;
 import com.brivivan.qzf.paytypesdk.base.PayTypeSdk;
@@ -20,10 +19,7 @@ public class SandWebActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         router.target = PayTypeSdk.getInstance().getOrderPayListener();
-        WebView webView = new WebView(this);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        WebView webView = UrlWebActivity.newPayWebView(this);
         webView.addJavascriptInterface(new JsBridge(), "payRouter");
         setContentView(webView);
         webView.loadUrl(getIntent().getStringExtra("url"));

@@ -15,12 +15,20 @@ public class UrlWebActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WebView webView = new WebView(this);
+        WebView webView = newPayWebView(this);
+        setContentView(webView);
+        webView.loadUrl(getIntent().getStringExtra("url"));
+    }
+
+    /**
+     * The web view of a pay page: JavaScript and DOM storage on, links open inside it.
+     */
+    static WebView newPayWebView(Activity activity) {
+        WebView webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        setContentView(webView);
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        return webView;
     }
 
     @Override
