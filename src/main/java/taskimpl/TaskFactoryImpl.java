@@ -95,8 +95,11 @@ public class TaskFactoryImpl {
             for (Task<?> task : list) {
                 if (task.isCanceled()) {
                     all.initialize();
-                } else if (!task.isSuccessful()) {
+                    return;
+                }
+                if (!task.isSuccessful()) {
                     all.setException(task.getException());
+                    return;
                 }
             }
             all.setResult(null);
