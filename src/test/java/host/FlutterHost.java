@@ -356,6 +356,20 @@ public class FlutterHost {
                 + ", JavaScript " + web.getSettings().getJavaScriptEnabled() + ", DOM storage " + web.getSettings().getDomStorageEnabled();
     }
 
+    /**
+     * Builds the activity for the intent and runs the app until the activity finishes or the (emulated)
+     * seconds pass, calling whileOpen every 100 ms while it is open.
+     */
+    static ActivityController<? extends Activity> runUntilFinished(Class<? extends Activity> type, Intent intent,
+            long seconds, Consumer<Activity> whileOpen) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        for (long i = 0; i < seconds * 10 && !controller.get().isFinishing(); i++) {
+            whileOpen.accept(controller.get());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return controller;
+    }
+
     /** Starts an activity of the app and hands its result to the engine's listeners. */
     private void runForResult(ShadowActivity.IntentForResult request) {
         Class<? extends Activity> type = appActivity(request.intent);
@@ -363,12 +377,8 @@ public class FlutterHost {
             print("(not an activity of this app: no result)");
             return;
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, request.intent).setup();
-        long wait = Long.parseLong(System.getProperty("wait", "60")) * 10;
-        for (long i = 0; i < wait && !controller.get().isFinishing(); i++) {
-            whileOpen.accept(controller.get());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        ActivityController<? extends Activity> controller =
+                runUntilFinished(type, request.intent, Long.parseLong(System.getProperty("wait", "60")), whileOpen);
         if (!controller.get().isFinishing()) {
             print(type.getSimpleName() + " still open: no result");
             return;

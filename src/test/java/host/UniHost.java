@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -112,12 +111,8 @@ public class UniHost {
             print("(not an activity of this app: no result)");
             return;
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, request.intent).setup();
-        long ticks = Long.parseLong(System.getProperty("uni.wait", "60")) * 10;
-        for (long i = 0; i < ticks && !controller.get().isFinishing(); i++) {
-            whileOpen.accept(controller.get());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        ActivityController<? extends Activity> controller = FlutterHost.runUntilFinished(type, request.intent,
+                Long.parseLong(System.getProperty("uni.wait", "60")), whileOpen);
         boolean left = !controller.get().isFinishing();
         if (left) {
             print(type.getSimpleName() + " still open: the user leaves it");
