@@ -59,14 +59,14 @@ public final  class HttpPostTask implements Runnable {
                 Message message = Message.obtain();
                 message.obj = sb.toString();
                 message.what = 0;
-                responseHandler.handler.sendMessage(message);
+                if (callback != null) responseHandler.handler.sendMessage(message);
             }else {
                 ResponseHandler responseHandler = new ResponseHandler(context, callback);
                 NetworkErrorException error = new NetworkErrorException("response err code:" + conn.getResponseCode());
                 Message message = Message.obtain();
                 message.obj = error;
                 message.what = 1;
-                responseHandler.handler.sendMessage(message);
+                if (callback != null) responseHandler.handler.sendMessage(message);
             }
         }  catch (IOException e) {
             if(callback != null) {

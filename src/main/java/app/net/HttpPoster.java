@@ -76,7 +76,7 @@ public class HttpPoster {
 						Message message = Message.obtain();
 						message.obj = sb.toString();
 						message.what = 0;
-						responseHandler.handler.sendMessage(message);
+						if (callback != null) responseHandler.handler.sendMessage(message);
 
 					} else {
 						// what 1 carries the failure
@@ -87,7 +87,7 @@ public class HttpPoster {
 						Message message = Message.obtain();
 						message.obj = error;
 						message.what = 1;
-						responseHandler.handler.sendMessage(message);
+						if (callback != null) responseHandler.handler.sendMessage(message);
 					}
 				}catch (IOException e) {
 					// Network exceptions are dropped when no callback is given.

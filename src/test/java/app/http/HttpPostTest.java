@@ -3,6 +3,7 @@ package app.http;
 import static com.brivivan.qzf.paytypesdk.PayTestSupport.GATEWAY;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.NetworkErrorException;
 import android.content.Context;
@@ -22,7 +23,10 @@ import java.util.function.BiConsumer;
 
 import app.net.HttpPoster;
 
-/** P4: a 200 body goes to onSuccess, other statuses and I/O errors to onError, on the main thread. */
+/**
+ * P4: a 200 body goes to onSuccess, other statuses and I/O errors to onError, on the main thread;
+ * with no callback the answer is dropped.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HttpPostTest {
 
@@ -64,6 +68,16 @@ public class HttpPostTest {
     @Test
     public void httpPostTaskReportsBodyStatusAndIoError() throws Exception {
         checkOutcomes((url, cb) -> ExecutorHolder.executor.execute(new HttpPostTask(url, "{}", context, cb)));
+    }
+
+    @Test
+    public void httpPostTaskWithoutCallbackDropsTheAnswer() throws Exception {
+        PayTestSupport.reset();
+        String url = GATEWAY.baseUrl() + "/record/info";
+        new HttpPostTask(url, "{}", context, null).run();
+        GATEWAY.answerStatus(404);
+        new HttpPostTask(url, "{}", context, null).run();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -167,7 +167,7 @@ public class PayTypeSdk {
 
    /**
     * PayLauncher's method is looked up by name at run time. Any failure reports ERR_FAIL with the
-    * message of the exception's cause.
+    * message of the exception's cause, or of the exception itself when it has none.
     */
    final void wxPay( Context context, String str) {
        try {
@@ -177,7 +177,7 @@ public class PayTypeSdk {
            startWxPay.invoke(object, context,str);
        } catch (Exception e) {
            e.printStackTrace();
-           onReturnError(ErrorEnum.ERR_FAIL.getCode(),  ErrorEnum.ERR_FAIL.getMsg(),e.getCause().getMessage());
+           onReturnError(ErrorEnum.ERR_FAIL.getCode(),  ErrorEnum.ERR_FAIL.getMsg(),(e.getCause() != null ? e.getCause() : e).getMessage());
        }finally {
            // The web cashier page is closed whether or not the launch succeeded.
            if(context instanceof SandWebActivity){
@@ -210,7 +210,7 @@ public class PayTypeSdk {
            startUnionPay.invoke(object, context,str);
        } catch (Exception e) {
            e.printStackTrace();
-           onReturnError(ErrorEnum.ERR_FAIL.getCode(),  ErrorEnum.ERR_FAIL.getMsg(),e.getCause().getMessage());
+           onReturnError(ErrorEnum.ERR_FAIL.getCode(),  ErrorEnum.ERR_FAIL.getMsg(),(e.getCause() != null ? e.getCause() : e).getMessage());
        }
     }
 
@@ -226,7 +226,7 @@ public class PayTypeSdk {
              startSandBaoPay.invoke(object, context, str, callBack);
          } catch (Exception e) {
              e.printStackTrace();
-             onReturnError(ErrorEnum.ERR_FAIL.getCode(),  ErrorEnum.ERR_FAIL.getMsg(),e.getCause().getMessage());
+             onReturnError(ErrorEnum.ERR_FAIL.getCode(),  ErrorEnum.ERR_FAIL.getMsg(),(e.getCause() != null ? e.getCause() : e).getMessage());
          }
      }
 
