@@ -136,9 +136,9 @@ public final class ResourceIds {
         public static final int PlatformAttrPair_android_010101a5 = 0;
         public static final int PlatformAttrPair_android_01010514 = 1;
         /**
-         * Positions 0 to 2 hold the ids of location, owner_name and owner_name_txt.
+         * Positions 0 to 2 hold the ids of center_color, center_image and owner_name_txt.
          */
-        public static final int[] LogoExtension = {2130903753, 2130903784, 2130903785};
+        public static final int[] LogoExtension = {2130903410, 2130903411, 2130903785};
         public static final int LogoExtension_center_color = 0;
         public static final int LogoExtension_center_image = 1;
         public static final int LogoExtension_owner_name_txt = 2;

@@ -257,20 +257,23 @@ public class AvatarResourceLoader {
             return true;
         } else if (AvatarAction.REPLACE.getDescription().equals(avatarData.action)) {
             o0O0O0O_2 meshResKey = resultValue.Oooo00O("meshResourceKey");
+            if (meshResKey == null) {
+                return false;
+            }
             String meshResourceKey = meshResKey.OooOOoo();
             if (!new File(meshResourceKey).exists() && !new File(avatarResNamePath + meshResourceKey).exists()) {
                 return false;
             }
 
             o0O0O0O_2 subMeshElement = resultValue.Oooo00O("subMeshConfigs");
-            o0oO0Ooo_2 subMeshConfigs = subMeshElement.OooOO0O();
+            o0oO0Ooo_2 subMeshConfigs = subMeshElement == null ? null : subMeshElement.OooOO0O();
             if (subMeshConfigs != null) {
                 for (o0O0O0O_2 subMeshElementItem : subMeshConfigs) {
                     o0O0oo0o_2 subMeshItem = subMeshElementItem.OooOOO();
                     if (subMeshItem == null) {
                         continue;
                     }
-                    o0oO0Ooo_2 textureKeysJson = subMeshItem.Oooo00O("materialResourceKeys").OooOO0O();
+                    o0oO0Ooo_2 textureKeysJson = subMeshItem.Oooo00o("materialResourceKeys");
                     if (textureKeysJson == null) {
                         continue;
                     }
@@ -334,8 +337,8 @@ public class AvatarResourceLoader {
 
     /**
      * Only the first clip of AnimationController.clips is read, for its duration and name. Returns
-     * null when config.json is empty, or when the controller, the clips or the first clip is
-     * absent.
+     * null when config.json is empty, or when the controller, the clips, the first clip or its
+     * duration or name is absent.
      */
     public static AvatarAnimation parseAnimationConfig(String animationFolder, o0O00O_2 gson) {
         String config = FileUtil.readFile(animationFolder + File.separator + "config.json");
@@ -359,6 +362,10 @@ public class AvatarResourceLoader {
         o0O0oo0o_2 clips0 = clips.Oooo0(0).OooOOO();
         if (clips0 == null) {
             LightLogUtil.e(TAG, "parseAnimationData  clips0 is null ");
+            return null;
+        }
+        if (clips0.Oooo00O("duration") == null || clips0.Oooo00O("name") == null) {
+            LightLogUtil.e(TAG, "parseAnimationData  clips0 duration or name is null ");
             return null;
         }
         long duration = clips0.Oooo00O("duration").OooOOOo();

@@ -265,15 +265,17 @@ public class XmagicEffectHandler extends EffectBase {
                 setSegmentBackground(bgPath, type);
                 if (segType.equals("green_background") && !TextUtils.isEmpty(keyColor)) {
                     // Color.parseColor throws IllegalArgumentException on a string it cannot
-                    // parse.
-                    int color = Color.parseColor(keyColor);
-                    double r = ((float) Color.red(color)) / 255.0;
-                    double g = ((float) Color.green(color)) / 255.0;
-                    double b = ((float) Color.blue(color)) / 255.0;
-                    // Each channel is scaled to 0..1. For example, "#00FF00" gives [0.000000,
-                    // 1.000000, 0.000000].
-                    String keyColorStr = String.format(Locale.getDefault(), "{\"key_color\":[%f, %f, %f]}",  r, g, b);
-                    sdk.setParam("event.script.lightsdk.GreenScreenSetKeyColor", keyColorStr);
+                    // parse; such a key color is ignored, and the segmentation path is still set.
+                    try {
+                        int color = Color.parseColor(keyColor);
+                        double r = ((float) Color.red(color)) / 255.0;
+                        double g = ((float) Color.green(color)) / 255.0;
+                        double b = ((float) Color.blue(color)) / 255.0;
+                        // Each channel is scaled to 0..1. For example, "#00FF00" gives [0.000000,
+                        // 1.000000, 0.000000], with a decimal point in every locale.
+                        String keyColorStr = String.format(Locale.US, "{\"key_color\":[%f, %f, %f]}",  r, g, b);
+                        sdk.setParam("event.script.lightsdk.GreenScreenSetKeyColor", keyColorStr);
+                    } catch (IllegalArgumentException e) {}
                 }
                 return sdk.setSegmentationPath(item.path, null, mergeWithCurrentMotion, true);
             }
@@ -288,10 +290,10 @@ public class XmagicEffectHandler extends EffectBase {
         if (pendingEffects.isEmpty()) {
             return;
         }
-        // A snapshot is taken before clearing, so effects queued while dispatching wait for the
-        // next flush.
+        // A snapshot is taken and only its items are removed, so effects queued meanwhile wait for
+        // the next flush.
         List<EffectItem> items = new ArrayList<>(pendingEffects);
-        pendingEffects.clear();
+        pendingEffects.removeAll(items);
         for (EffectItem item : items) {
             dispatchEffect(item);
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
@@ -101,11 +102,25 @@ public class XmagicEffectHandlerTest {
         engine.authorizer.getStates().put("sticker_segment_body", true);
         assertTrue(handler.isEffectReady("segmentation"));
         handler.setEffect("segmentation", 100, "/green", green);
-        handler.flushPendingEffects();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a decimal comma
+        try {
+            handler.flushPendingEffects();
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertEquals("/green", engine.segmentationPath);
         assertEquals(0, engine.backgroundType);
-        assertEquals(String.format("{\"key_color\":[%f, %f, %f]}", 0.0, 1.0, 0.0),
+        assertEquals("{\"key_color\":[0.000000, 1.000000, 0.000000]}",
                 engine.params.get("event.script.lightsdk.GreenScreenSetKeyColor"));
+
+        // a key color that Color cannot parse is left out, and the effects queued after it still apply
+        handler.setEffect("segmentation", 100, "/green2",
+                options("segType", "green_background", "bgPath", "/bg/b.png", "keyColor", "0x0000FF"));
+        handler.setEffect("lut", 80, "/l/lut.png", null);
+        handler.flushPendingEffects();
+        assertEquals("/green2", engine.segmentationPath);
+        assertEquals("/l/lut.png", engine.params.get("lut.src"));
 
         engine.authorizer.getStates().put("sticker_segment_body", false);
         assertFalse(handler.isEffectReady("segmentation"));
