@@ -365,7 +365,6 @@ public class AvatarResourceLoader {
             return null;
         }
         if (clips0.Oooo00O("duration") == null || clips0.Oooo00O("name") == null) {
-            LightLogUtil.e(TAG, "parseAnimationData  clips0 duration or name is null ");
             return null;
         }
         long duration = clips0.Oooo00O("duration").OooOOOo();
