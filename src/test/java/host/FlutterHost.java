@@ -78,6 +78,7 @@ public class FlutterHost {
             Sensor.TYPE_GYROSCOPE, Sensor.TYPE_MAGNETIC_FIELD};
     public FlutterEngine engine;
     public Activity activity;
+    private ActivityController<Activity> controller;
     public final List<Intent> started = new ArrayList<>();
     public final List<Object> events = new ArrayList<>();
     public final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
@@ -155,7 +156,8 @@ public class FlutterHost {
                 new IntentFilter("android.support.customtabs.action.CustomTabsService"));
         install(RuntimeEnvironment.getApplication().getPackageManager().getPermissionControllerPackageName(),
                 PackageManager.ACTION_REQUEST_PERMISSIONS);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        activity = controller.get();
         shadowOf(activity.getApplication()).checkActivities(true);
         engine = new FlutterEngine(activity);
         engine.getDartExecutor().setDartMessageHandler((channel, message, reply) -> {
@@ -206,6 +208,14 @@ public class FlutterHost {
         }
         settle();
         return reply[0];
+    }
+
+    /** Device: the screen rotates; the activity is recreated and the engine reattaches to the new one. */
+    public void rotate() {
+        engine.getActivityControlSurface().detachFromActivityForConfigChanges();
+        activity = controller.recreate().get();
+        engine.getActivityControlSurface().attachToActivity(activity);
+        settle();
     }
 
     /** Device: the soft keyboard takes 40% of the screen from the window's visible frame, or nothing. */

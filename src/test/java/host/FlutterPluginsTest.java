@@ -3,6 +3,7 @@ package host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,6 +24,7 @@ import app.keyboardvisibility.KeyboardVisibilityPlugin;
 import app.launchreview.LaunchReviewPlugin;
 import app.screenshot.ScreenshotPlugin;
 import flutter.lifecycle.FlutterPluginAndroidLifecyclePlugin;
+import io.flutter.plugin.common.FlutterException;
 import location.plugin.LocationPlugin;
 
 /** The plugins F2-F4, F6 and F8 as the app's registrant adds them to the engine, driven by the host example. */
@@ -65,6 +69,17 @@ public class FlutterPluginsTest {
     }
 
     @Test
+    public void launchReviewAfterARotationUsesTheNewActivity() {
+        host.installStores("com.android.vending");
+        host.start();
+        host.rotate();
+        host.call("launch_review", "launch", Collections.singletonMap("android_id", "com.x"));
+        assertEquals("market://details?id=com.x", host.started.get(0).getDataString());
+        // the toast shows on the recreated activity, not on the destroyed one
+        assertSame(host.activity, ReflectionHelpers.getField(ShadowToast.getLatestToast(), "mContext"));
+    }
+
+    @Test
     public void keyboardVisibilitySendsEachChangeOnce() {
         host.start();
         host.call("flutter_keyboard_visibility", "listen", null);
@@ -77,7 +92,8 @@ public class FlutterPluginsTest {
     @Test
     public void setCanShotSetsAndClearsFlagSecure() {
         host.start();
-        host.call("flutter_screenshot_plugin", "setCanShot", Collections.singletonMap("canShot", false));
+        assertEquals(Collections.singletonList(null),
+                host.call("flutter_screenshot_plugin", "setCanShot", Collections.singletonMap("canShot", false)));
         assertTrue((host.activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
         host.call("flutter_screenshot_plugin", "setCanShot", Collections.singletonMap("canShot", true));
         assertFalse((host.activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
@@ -90,5 +106,13 @@ public class FlutterPluginsTest {
         JSONObject fix = new JSONObject((String) ((List<?>) host.call("location_plugins", "getLocation", null)).get(0));
         assertEquals(48.1, fix.getDouble("latitude"), 1e-9);
         assertEquals(11.5, fix.getDouble("longitude"), 1e-9);
+    }
+
+    @Test
+    public void getLocationWithoutAFixAnswersAnError() {
+        host.start();
+        Object reply = host.call("location_plugins", "getLocation", null);
+        assertTrue(String.valueOf(reply), reply instanceof FlutterException);
+        assertEquals("error", ((FlutterException) reply).code);
     }
 }

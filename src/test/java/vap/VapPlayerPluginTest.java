@@ -110,4 +110,11 @@ public class VapPlayerPluginTest {
         assertEquals(Collections.singletonList(null), host.call("vap_player_plugin", "exportToBytes",
                 Arrays.asList(input.getPath(), 64, 48, 40, 1000, false, 0, false, 90, 0)));
     }
+
+    @Test
+    public void exportToBytesAnswersNullForAMissingInputWhenAutoRotate() {
+        host.start();
+        assertEquals(Collections.singletonList(null), host.call("vap_player_plugin", "exportToBytes",
+                Arrays.asList(new File(tmp.getRoot(), "missing.mp4").getPath(), 64, 48, 0, 1000, false, 0, true, 90, 0)));
+    }
 }

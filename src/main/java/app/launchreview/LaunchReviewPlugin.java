@@ -51,6 +51,7 @@ public class LaunchReviewPlugin implements o0000O_2.OooO0OO_2, OooOOO_2, Oooo0_2
 
   @Override
   public void OooOOOo(@o000OO_2 o0OoOo0_2 binding) {
+    this.activity = binding.getActivity();
   }
 
   @Override

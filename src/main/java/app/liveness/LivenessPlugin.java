@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.dravelin.ivs.easy.app.LiveDetectActivity;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.Random;
 
@@ -125,6 +126,10 @@ public class LivenessPlugin implements OooOOO_2, o0000O_2.OooO0OO_2, Oooo0_2, o0
     @Override
     public boolean OooO0OO(int requestCode, int resultCode, @o0000OO0_2 Intent data) {
         if (data == null) {
+            // A cancelled screen gives no data; the pending call still gets an error reply.
+            if (requestCode == LivenessPlugin.this.requestCode && pendingResult != null) {
+                pendingResult.error("cancelled", "live detect cancelled", null);
+            }
             return false;
         }
         // Only the request started by startLiveDetect is read, but any non-null data still returns
@@ -141,8 +146,13 @@ public class LivenessPlugin implements OooOOO_2, o0000O_2.OooO0OO_2, Oooo0_2, o0
                     pendingResult.success(imgdata);
                 } else {
                     Toast.makeText(currentActivity(), bundle.getString("errorMessage"), Toast.LENGTH_LONG).show();
+                    pendingResult.error(String.valueOf(errorCode), errorMessage, null);
                 }
+                return true;
             }
+        }
+        if (requestCode == LivenessPlugin.this.requestCode && pendingResult != null) {
+            pendingResult.error("no_result", "live detect gave no result", null);
         }
 
         return true;
@@ -152,14 +162,13 @@ public class LivenessPlugin implements OooOOO_2, o0000O_2.OooO0OO_2, Oooo0_2, o0
      * Returns null when the asset is empty, cannot be opened, or a read throws.
      */
     public final byte[] readAsset(Context context, String file_name) {
-        try {
-            InputStream in_s = context.getAssets().open(file_name);
+        try (InputStream in_s = context.getAssets().open(file_name)) {
             int size = in_s.available();
 
 // Read the entire asset into a local byte buffer.
            if (size > 0) {
                byte[] buffer = new byte[size];
-               in_s.read(buffer);
+               new DataInputStream(in_s).readFully(buffer);
                in_s.close();
                return buffer;
            }
@@ -189,8 +198,8 @@ public class LivenessPlugin implements OooOOO_2, o0000O_2.OooO0OO_2, Oooo0_2, o0
             result.success("Android " + android.os.Build.VERSION.RELEASE);
         } else if (call.OooO00o.equals("startAuth")) {
             startLiveDetect();
-            // Kept so OooO0OO can complete it once the detection activity returns RESULT_OK with
-            // errorCode 0.
+            // Kept so OooO0OO can complete it once the detection activity returns: the image for
+            // errorCode 0, an error otherwise.
             pendingResult = result;
         } else {
             result.notImplemented();

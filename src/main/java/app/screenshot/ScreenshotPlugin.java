@@ -69,6 +69,7 @@ public class ScreenshotPlugin implements FlutterPlugin, MethodChannel.MethodCall
                     // cleared.
                     activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                 }
+                result.success(null);
                 break;
         }
     }

@@ -60,6 +60,8 @@ public class LocationPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
             // side must decode it.
             result.success(jSONObject.toString());
         } catch (Exception e) {
+            // No fix (null) or no permission: answered as the engine answers a throwing handler.
+            result.error("error", e.getMessage(), null);
         }
     }
 }

@@ -42,7 +42,7 @@ class FrameExportTask internal constructor(private val methodCall: MethodCall, r
                 return@execute
             }
 
-            val rotation = if (autoRotate) ImageUtils.rotationOf(File(inputPath).readBytes()) else 0
+            val rotation = if (autoRotate) ImageUtils.rotationOf(File(inputPath)) else 0
             val correctDestWidth: Int
             val correctDestHeight: Int
             // A 90 or 270 rotation swaps the sides, for example 1080x1920 becomes 1920x1080; 0 and
@@ -54,7 +54,7 @@ class FrameExportTask internal constructor(private val methodCall: MethodCall, r
                 correctDestWidth = destWidth
                 correctDestHeight = destHeight
             }
-            val correctEndTimeUs = endTimeUs + rotation
+            val correctEndTimeUs = endTimeUs
 
             // The whole encoded result is held in memory before being returned.
             val output = ByteArrayOutputStream()
@@ -103,7 +103,7 @@ class FrameExportTask internal constructor(private val methodCall: MethodCall, r
                 correctDestWidth = destWidth
                 correctDestHeight = destHeight
             }
-            val correctEndTimeUs = endTimeUs + rotation
+            val correctEndTimeUs = endTimeUs
 
             // Checked after rotation is read, so the input file is still read for an unsupported
             // format.

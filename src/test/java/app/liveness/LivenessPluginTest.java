@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import host.FlutterHost;
+import io.flutter.plugin.common.FlutterException;
 
 /** F1: the shumai channel as the app's registrant adds the plugin, driven by the host example. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,13 +44,24 @@ public class LivenessPluginTest {
     @Test
     public void startAuthFromAPlainStartShowsTheLicenseError() {
         host.start();
-        host.call("shumai", "startAuth", null);
+        FlutterException reply = (FlutterException) host.call("shumai", "startAuth", null);
+        assertEquals("2 SDK初始化失败", reply.code + " " + reply.getMessage());
         Intent started = host.started.get(0);
         assertEquals(LiveDetectActivity.class.getName(), started.getComponent().getClassName());
         // two different actions of Nod..OpenMouth, then Still
         String actions = started.getStringExtra("actionList");
         assertTrue(actions, actions.matches("[2-5]{2}1") && actions.charAt(0) != actions.charAt(1));
         assertEquals("SDK初始化失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void startAuthLeftByTheUserAnswersAnError() {
+        THIDLiveDetectLibrary.passLicenseCheckForTest(true);
+        FaceCamera.install();
+        host.whileOpen = Activity::finish;
+        host.start();
+        FlutterException reply = (FlutterException) host.call("shumai", "startAuth", null);
+        assertEquals("cancelled", reply.code);
     }
 
     @Test

@@ -24,6 +24,7 @@ class FlutterEngineConnectionRegistry implements PluginRegistry, ActivityControl
     private final Map<Class<? extends FlutterPlugin>, FlutterPlugin> plugins = new LinkedHashMap<>();
     private final FlutterPlugin.FlutterPluginBinding pluginBinding;
     private Binding activityBinding;
+    private boolean waitingForReattachment;
 
     FlutterEngineConnectionRegistry(Context appContext, FlutterEngine engine) {
         pluginBinding = new FlutterPlugin.FlutterPluginBinding(appContext, engine, engine.getDartExecutor(),
@@ -60,10 +61,24 @@ class FlutterEngineConnectionRegistry implements PluginRegistry, ActivityControl
         }
         activityBinding = new Binding(activity);
         for (FlutterPlugin plugin : plugins.values()) {
-            if (plugin instanceof ActivityAware) {
+            if (plugin instanceof ActivityAware && waitingForReattachment) {
+                ((ActivityAware) plugin).onReattachedToActivityForConfigChanges(activityBinding);
+            } else if (plugin instanceof ActivityAware) {
                 ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
             }
         }
+        waitingForReattachment = false;
+    }
+
+    @Override
+    public void detachFromActivityForConfigChanges() {
+        waitingForReattachment = true;
+        for (FlutterPlugin plugin : plugins.values()) {
+            if (plugin instanceof ActivityAware) {
+                ((ActivityAware) plugin).onDetachedFromActivityForConfigChanges();
+            }
+        }
+        activityBinding = null;
     }
 
     @Override

@@ -10,6 +10,9 @@ public interface ActivityControlSurface {
 
     void detachFromActivity();
 
+    /** The activity is recreated for a configuration change: the next attachToActivity reattaches. */
+    void detachFromActivityForConfigChanges();
+
     /** True when a listener handled the result. */
     boolean onActivityResult(int requestCode, int resultCode, Intent data);
 
