@@ -38,7 +38,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener,
 	private int[] startableStates = { PreparedState, PlayingState,
 			ResumableState, PausedState };
 	private int[] stoppableStates = { IdleState, PreparedState,
-			PausedState, ResumableState, PlayingState, PostPlayingState };
+			PausedState, ResumableState, PlayingState, PostPlayingState, ErrorState };
 	
 	/**
 	 * Only these cues notify playbackListener when they end. Cues 6, 7, 13 and 14 do not.
@@ -137,7 +137,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener,
 		
 		@Override
 		protected void onMessage(AudioPlayer owner, Message msg) {
-			// This locks the handler. playClip and the public methods lock the player itself.
+			// This locks the handler. playClip and requestRelease lock the player itself.
 			synchronized (this) {
 				switch (msg.what) {
 				case MSG_START:
@@ -160,6 +160,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener,
 	
 	private void releasePlayer() {
 		stopAndRelease();
+		((HandlerThread) workerThread).quitSafely();
 	}
 
 	// Cue 7 ends after 1.5 s, cue 6 after 1 s, all others after 2 s
@@ -219,10 +220,11 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener,
 	}
 	
 	/**
-	 * Blocks the calling thread until the permit is free. The timer is posted after MSG_START, so
-	 * it runs after the clip is created.
+	 * Blocks the calling thread until the permit is free, without holding the player's lock, which
+	 * playClip needs on the worker. The timer is posted after MSG_START, so it runs after the clip
+	 * is created.
 	 */
-	public synchronized void play(int cue) {
+	public void play(int cue) {
 		acquirePermit();
 		this.handler.obtainMessage(MSG_START, Integer.valueOf(cue))
 				.sendToTarget();
@@ -248,9 +250,6 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener,
 	}
 	
 	private void onClipFinished() {
-		// The permit is freed before teardown, so a waiting play() may proceed right away.
-		this.semaphore.release();
-		
 		this.stopAndRelease();
 
 		this.state = PostPlayingState;
@@ -271,6 +270,8 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener,
 			if (this.finishListener != null)
 				this.finishListener.onFinished();
 		}
+		// The permit is freed last, so a waiting play() sets the next cue only after this one was read.
+		this.semaphore.release();
 	}
 
 	private void startPlayback() {
@@ -286,8 +287,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener,
 	}
 
 	private void stopAndRelease() {
-		// In ErrorState or StoppedState the player is left untouched, but state still becomes
-		// StoppedState.
+		// In StoppedState the player is left untouched, but state still becomes StoppedState.
 		if (mediaPlayer != null && IntArrayUtils.contains(stoppableStates, state)) {
 			try {
 				mediaPlayer.stop();

@@ -77,7 +77,7 @@ public class LiveDetectActivity extends Activity implements FrameListener {
     public String action_list;
     public String saveFolder, license, signKey;
     public float screenScale;
-    public boolean useEnglish, finished, soundEnabled, cameraBack;
+    public boolean useEnglish, finished, soundEnabled, cameraBack, askingPermission;
     public int previewWidth = 480, previewHeight = 640;
     public LivenessSession detector;
 
@@ -112,6 +112,7 @@ public class LiveDetectActivity extends Activity implements FrameListener {
     public void onDestroy() {
         super.onDestroy();
         releaseDetector();
+        releaseHintView();
         System.gc();
     }
 
@@ -121,9 +122,10 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         // Restores the brightness saved in onCreate; onResume forces it to full.
         DisplayUtils.setScreenBrightness(this, screenScale);
 
-        // Any pause before a result is set ends the screen with RESULT_CANCELED; the finished flag
-        // keeps this from running after a finishWith call.
-        if (!finished) {
+        // Any pause before a result is set ends the screen with RESULT_CANCELED, except the pause of
+        // the camera permission dialog; the finished flag keeps this from running after a finishWith
+        // call.
+        if (!finished && !askingPermission) {
             finished = true;
             releaseHintView();
             cancelProgressAnimation();
@@ -140,7 +142,16 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         DisplayUtils.setScreenBrightness(this, 1f);
         finished = false;
         requestCameraPermission();
-        startDetection();
+        // Detection starts once the camera permission is granted; the dialog resumes the screen.
+        if (!askingPermission) startDetection();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        askingPermission = false;
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            finishWithError(3); // 摄像头权限被拒绝
+        }
     }
 
     @Override
@@ -917,12 +928,10 @@ public class LiveDetectActivity extends Activity implements FrameListener {
     }
 
     public static void writeFile(byte[] bytes, String path) {
-        try {
-            // Write errors are only printed; the result is still delivered.
-            FileOutputStream out = new FileOutputStream(path);
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            // Write errors are only printed, and the stream is closed; the result is still delivered.
             out.write(bytes);
             out.flush();
-            out.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -934,6 +943,7 @@ public class LiveDetectActivity extends Activity implements FrameListener {
             int canUseCamera = checkPermission(Manifest.permission.CAMERA,
                     Process.myPid(), Process.myUid());
             if (canUseCamera != PackageManager.PERMISSION_GRANTED) {
+                askingPermission = true;
                 requestPermissions(cameraPermissions, 0);
             }
         }

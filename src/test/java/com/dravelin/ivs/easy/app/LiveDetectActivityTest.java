@@ -1,14 +1,18 @@
 package com.dravelin.ivs.easy.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.RectF;
 import android.os.Bundle;
+import android.os.HandlerThread;
 import android.os.Looper;
 
 import com.dravelin.live.vl.sdk.THIDLiveDetectLibrary;
@@ -20,10 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
+import app.media.AudioPlayer;
 import app.media.ResourceUtils;
+import app.sybero.camera.CameraPreview;
 
 /** L1: the liveness screen started by Intent, with the camera permission and a 640x480 front camera. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,5 +116,64 @@ public class LiveDetectActivityTest {
         camera.faceFrames = 3;
         Bundle result = result(start("1", 3));
         assertEquals(4, result.getInt("errorCode"));
+    }
+
+    @Test
+    public void firstStartAsksForTheCameraAndDetectsOnceAllowed() {
+        THIDLiveDetectLibrary.passLicenseCheckForTest(true);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        LiveDetectActivity screen = start("31", 8);
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        assertNull("no camera before the permission", ((CameraPreview) screen.detector.source).camera);
+        // the permission dialog pauses the screen; the user allows the camera
+        controller.pause();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        controller.resume();
+        assertEquals(0, result(screen).getInt("errorCode"));
+    }
+
+    @Test
+    public void refusedCameraEndsInACameraError() {
+        THIDLiveDetectLibrary.passLicenseCheckForTest(true);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        LiveDetectActivity screen = start("31", 8);
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        controller.pause();
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        Bundle result = result(screen);
+        assertEquals(3, result.getInt("errorCode"));
+        assertEquals("摄像头打开失败", result.getString("errorMessage"));
+    }
+
+    @Test
+    public void aPromptAskedForBeforeTheLastOneStartedPlaysAfterIt() throws Exception {
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        AudioPlayer player = new AudioPlayer(RuntimeEnvironment.getApplication());
+        HandlerThread worker = null;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().equals("acme-mediaplayer")) {
+                worker = (HandlerThread) thread;
+            }
+        }
+        // the player's thread is still busy when the screen asks for two prompts in a row
+        shadowOf(worker.getLooper()).pause();
+        Thread screen = new Thread(() -> {
+            player.play(3);
+            player.play(6);
+        });
+        screen.setDaemon(true);
+        screen.start();
+        while (screen.isAlive() && screen.getState() != Thread.State.WAITING) {
+            Thread.sleep(1);
+        }
+        shadowOf(worker.getLooper()).unPause();
+        // the first prompt ends after 2 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        screen.join(5000);
+        assertFalse("the second play returns once the first prompt ends", screen.isAlive());
     }
 }
