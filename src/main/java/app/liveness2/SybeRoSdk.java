@@ -126,16 +126,19 @@ public class SybeRoSdk implements Handler.Callback {
             for (final String asset : assets) {
                 File dstFile = new File(dst + File.separator + asset);
                 if (!dstFile.exists()) {
-                    InputStream is = context.getAssets().open(src + File.separator + asset);
-                    FileOutputStream fos = new FileOutputStream(dstFile);
-                    byte[] buffer = new byte[1024];
-                    int byteCount;
-                    while ((byteCount = is.read(buffer)) != -1) {
-                        fos.write(buffer, 0, byteCount);
+                    try (InputStream is = context.getAssets().open(src + File.separator + asset);
+                         FileOutputStream fos = new FileOutputStream(dstFile)) {
+                        byte[] buffer = new byte[1024];
+                        int byteCount;
+                        while ((byteCount = is.read(buffer)) != -1) {
+                            fos.write(buffer, 0, byteCount);
+                        }
+                        fos.flush();
+                    } catch (Exception e) {
+                        // A partial file would pass the exists check on later launches.
+                        dstFile.delete();
+                        throw e;
                     }
-                    fos.flush();
-                    is.close();
-                    fos.close();
                 }
             }
         } else {
@@ -403,6 +406,7 @@ public class SybeRoSdk implements Handler.Callback {
          * the fallbacks in getActionTimeout and getActionDuration.
          */
         public void setActionQueue(List<DetectParams> actions) {
+            actionQueue.clear();
             if (actions != null && actions.size() != 0) {
                 actionQueue.addAll(actions);
             } else {
@@ -443,14 +447,18 @@ public class SybeRoSdk implements Handler.Callback {
                     // The buffer holds the frame as it looks after rotation, so width and height
                     // swap here. A 640x480 frame needs 480 * 640 * 3 = 921600 bytes, the same size
                     // either way round, and for rotation 90 or 270 the detector is told 480 wide
-                    // by 640 tall.
-                    int width = frameBuffer.height; // interchanged
-                    int height = frameBuffer.width;
-                    byte[] rgbData = new byte[width * height * 3];
-                    if (frameBuffer.format == 0) {
-                        YuvUtils.convertYuvToRgb(frameBuffer.data, rgbData, height, width, frameBuffer.rotation, frameBuffer.mirrored);
-                    } else {
-                        System.arraycopy(frameBuffer.data, 0, rgbData, 0, rgbData.length);
+                    // by 640 tall. setFrame takes the same lock, so a new frame waits until this
+                    // one is converted.
+                    byte[] rgbData;
+                    synchronized (frameBuffer) {
+                        int width = frameBuffer.height; // interchanged
+                        int height = frameBuffer.width;
+                        rgbData = new byte[width * height * 3];
+                        if (frameBuffer.format == 0) {
+                            YuvUtils.convertYuvToRgb(frameBuffer.data, rgbData, height, width, frameBuffer.rotation, frameBuffer.mirrored);
+                        } else {
+                            System.arraycopy(frameBuffer.data, 0, rgbData, 0, rgbData.length);
+                        }
                     }
                     if (frameBuffer.rotation == 90 || frameBuffer.rotation == 270) {
                         if (withinSequence() || isStrictMode()) {
@@ -811,11 +819,9 @@ public class SybeRoSdk implements Handler.Callback {
          * Write failures are only printed, and detection goes on without the file.
          */
         public final void saveBytesToFile(byte[] data, String fileName) {
-            try {
-                FileOutputStream fos = new FileOutputStream(fileName);
+            try (FileOutputStream fos = new FileOutputStream(fileName)) {
                 fos.write(data);
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -99,8 +99,8 @@ public class RootDetector {
 
                 if ((flag == 's' || flag == 'x')) {
                     boolean canExecute = true;
-                    // test command
-                    Runtime.getRuntime().exec("su ");
+                    // test command; the started su is ended at once
+                    Runtime.getRuntime().exec("su ").destroy();
                     Log.i(TAG, "isCanExecute = " + flag);
 
                     return canExecute;

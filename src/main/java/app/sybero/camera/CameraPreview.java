@@ -46,8 +46,10 @@ public class CameraPreview extends PreviewProvider {
         }
         this.displayOrientation = computeDisplayOrientation(context, this.cameraId);
         this.rotation = computeFrameRotation(context, this.cameraId);
-        // Any camera index other than 0 (CAMERA_FACING_BACK) is treated as mirrored.
-        this.mirrored = this.cameraId != Camera.CameraInfo.CAMERA_FACING_BACK;
+        // A front-facing camera is treated as mirrored, whatever its index.
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        Camera.getCameraInfo(this.cameraId, info);
+        this.mirrored = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
         this.previewing = false;
     }
 
@@ -117,8 +119,9 @@ public class CameraPreview extends PreviewProvider {
             camera.startPreview();
             previewing = true;
         } catch(Exception e) {
-            // Any failure while opening, configuring or starting is rethrown as LiveException
-            // carrying only the message.
+            // Any failure while opening, configuring or starting releases the camera and is
+            // rethrown as LiveException carrying only the message.
+            stop();
             throw new LiveException(e.getMessage());
         }
     }

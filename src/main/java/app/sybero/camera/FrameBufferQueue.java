@@ -67,9 +67,9 @@ public class FrameBufferQueue extends FrameQueue {
         try {
             while (!filledFrames.offer(frame, 1, TimeUnit.MILLISECONDS)) {
                 // if the filled queue is full, drop the oldest frame to make room
-                frame = filledFrames.poll();
-                if (frame != null) {
-                    freeFrames.offer(frame);
+                Frame oldest = filledFrames.poll();
+                if (oldest != null) {
+                    freeFrames.offer(oldest);
                 }
             }
         } catch (InterruptedException e) {

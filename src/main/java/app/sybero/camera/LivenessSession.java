@@ -130,10 +130,10 @@ public class LivenessSession {
      * release the sdk
      */
     public void release() {
-        // The detector is reset before the SDK is released, and the source is stopped last.
+        // The source is stopped first, so no frame reaches the SDK while it is reset and released.
+        source.stop();
         recorder.resetDetector();
         recorder.release();
-        source.stop();
     }
 
     /**

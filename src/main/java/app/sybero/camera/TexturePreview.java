@@ -68,7 +68,7 @@ public class TexturePreview extends PreviewProvider {
     }
 
     public class RenderThread extends Thread {
-        public boolean stopRequested = false;
+        public volatile boolean stopRequested = false;
 
         public RenderThread() {}
 

@@ -3,6 +3,7 @@ package app.sybero.camera;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -152,6 +153,40 @@ public class LivenessSessionTest {
     }
 
     @Test
+    public void aSecondDetectionRunsOnlyItsOwnActions() throws Exception {
+        THIDLiveDetectLibrary.passLicenseCheckForTest(true);
+        final FrameBufferQueue queue = new FrameBufferQueue(640, 480);
+        session = new LivenessSession(RuntimeEnvironment.getApplication(), null, null, queue);
+        // a check that is called off, then started again with other actions
+        session.detect(actions(LiveAction.Blink, LiveAction.Still), new Recorder());
+        session.reset();
+        Recorder recorder = new Recorder();
+        session.detect(actions(LiveAction.Nod, LiveAction.Still), recorder);
+
+        final byte[] nv21 = frame(640, 480);
+        feedUntilFinished(recorder, () -> queue.write(nv21));
+
+        assertEquals(Arrays.asList("start Nod", "ActionPass Nod", "start Still", "ActionPass Still"),
+                recorder.events);
+        assertEquals(LiveResult.Live, recorder.result);
+    }
+
+    @Test
+    public void aFullQueueKeepsTheNewestFrames() {
+        FrameBufferQueue queue = new FrameBufferQueue(4, 2);
+        for (int i = 1; i <= 4; i++) {
+            byte[] nv21 = new byte[12];
+            Arrays.fill(nv21, (byte) i);
+            queue.write(nv21);
+        }
+        byte[] out = new byte[12];
+        assertTrue(queue.read(out, 10));
+        assertEquals(3, out[0]);
+        assertTrue(queue.read(out, 10));
+        assertEquals(4, out[0]);
+    }
+
+    @Test
     public void actionListWithoutStillIsRefused() throws Exception {
         THIDLiveDetectLibrary.passLicenseCheckForTest(true);
         session = new LivenessSession(RuntimeEnvironment.getApplication(), null, null, new FrameBufferQueue(64, 48));
@@ -195,5 +230,27 @@ public class LivenessSessionTest {
         Bitmap image = decodeSigned(recorder.face.imageData);
         assertEquals(480, image.getWidth());
         assertEquals(640, image.getHeight());
+    }
+
+    @Test
+    public void unsupportedPreviewSizeReleasesTheCamera() throws Exception {
+        THIDLiveDetectLibrary.passLicenseCheckForTest(true);
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, info);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CameraConfig config = new CameraConfig();
+        config.cameraId = CameraConfig.CAMERA_ID_FRONT;
+        config.previewWidth = 1280;
+        config.previewHeight = 720;
+        session = new LivenessSession(activity, null, null, config);
+        try {
+            session.detect(actions(LiveAction.Still), new Recorder());
+            fail("the camera has no 1280x720 preview");
+        } catch (LiveException e) {
+            assertEquals("invalid preview size", e.getMessage());
+        }
+        // no camera stays open behind the failed start
+        assertNull(((CameraPreview) session.source).camera);
     }
 }

@@ -917,12 +917,10 @@ public class LiveDetectActivity extends Activity implements FrameListener {
     }
 
     public static void writeFile(byte[] bytes, String path) {
-        try {
+        try (FileOutputStream out = new FileOutputStream(path)) {
             // Write errors are only printed; the result is still delivered.
-            FileOutputStream out = new FileOutputStream(path);
             out.write(bytes);
             out.flush();
-            out.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
