@@ -16,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import app.codec.Base642;
 
-/** P5: the request body's crypto. */
+/** The request body's crypto. */
 public class RsaAesUtilTest {
 
     @Test

@@ -24,7 +24,7 @@ import java.util.function.BiConsumer;
 import app.net.HttpPoster;
 
 /**
- * P4: a 200 body goes to onSuccess, other statuses and I/O errors to onError, on the main thread;
+ * A 200 body goes to onSuccess, other statuses and I/O errors to onError, on the main thread;
  * with no callback the answer is dropped.
  */
 @RunWith(RobolectricTestRunner.class)

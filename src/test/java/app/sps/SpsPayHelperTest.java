@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** P3: SpsPayHelper starts the SandBao app or shows its dialogs, and reports one code. */
+/** SpsPayHelper starts the SandBao app or shows its dialogs, and reports one code. */
 @RunWith(RobolectricTestRunner.class)
 public class SpsPayHelperTest {
 

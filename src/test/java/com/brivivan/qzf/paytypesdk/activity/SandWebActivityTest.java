@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** P2: the web cashier page's choice reaches PayRouter, the route and the caller's callback. */
+/** The web cashier page's choice reaches PayRouter, the route and the caller's callback. */
 @RunWith(RobolectricTestRunner.class)
 public class SandWebActivityTest {
 

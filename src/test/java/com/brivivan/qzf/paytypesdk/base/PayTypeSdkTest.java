@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** P1: cashierPay against the stand-in gateway, route by route. */
+/** cashierPay against the stand-in gateway, route by route. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTypeSdkTest {
 
