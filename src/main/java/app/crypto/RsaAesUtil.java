@@ -20,7 +20,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import android.animation.Animator;
 
-import app.codec.Base642;
+import app.codec.Base64Codec;
 
 import org.json.JSONObject;
 
@@ -54,7 +54,7 @@ public class RsaAesUtil {
 
 
     public static String rsaEncrypt(String data) throws IOException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        byte[] table = Base642.decodeTable;
+        byte[] table = Base64Codec.decodeTable;
         char[] keyChars = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEArvTsXUcrqTbitJVOrXkk+6xTFFhZwxIc9dFe31C2G+wr7+0nnDhL/ugTO4rOBDUCrDeSeZvnqDqfAeOZnNPYFYC5mVDzKOxIydoXs653KWdOvFZxk3ALhgMOzBPcIbxGnC2Xpcsk0jbjA6X1YM8XTlVc5KbGR+j3eFdJU9yEtTTLxtoIiZpnAAFPgMPj7HrDZVp/lJRBkwrKfrUPb/EEZES6PtWrtQ4NQvSJ0Lf9b5lqTGVntcXjEDP3W6vdvMfBj8G2QyGutHUmHEOsIf6Cf8Avzwv6YzhgRkBPXyusOaCPft1yhrlINcIIxsOI5ob5D/A5iOaWM9SH0tUhFjzJdQIDAQAB"
                 .toCharArray();
         // 去除公钥中的空白字符
@@ -81,19 +81,19 @@ public class RsaAesUtil {
             int q = 0;
             for (; q < quads - 1; q++) {
                 char c0 = keyChars[in++];
-                if (!Base642.isBase64(c0)) {
+                if (!Base64Codec.isBase64(c0)) {
                     break decode;
                 }
                 char c1 = keyChars[in++];
-                if (!Base642.isBase64(c1)) {
+                if (!Base64Codec.isBase64(c1)) {
                     break decode;
                 }
                 char c2 = keyChars[in++];
-                if (!Base642.isBase64(c2)) {
+                if (!Base64Codec.isBase64(c2)) {
                     break decode;
                 }
                 char c3 = keyChars[in++];
-                if (!Base642.isBase64(c3)) {
+                if (!Base64Codec.isBase64(c3)) {
                     break decode;
                 }
                 byte b0 = table[c0];
@@ -106,32 +106,32 @@ public class RsaAesUtil {
             }
             // 最后一组可能带有填充字符
             char c0 = keyChars[in++];
-            if (!Base642.isBase64(c0)) {
+            if (!Base64Codec.isBase64(c0)) {
                 break decode;
             }
             char c1 = keyChars[in++];
-            if (!Base642.isBase64(c1)) {
+            if (!Base64Codec.isBase64(c1)) {
                 break decode;
             }
             byte b0 = table[c0];
             byte b1 = table[c1];
             char c2 = keyChars[in];
             char c3 = keyChars[in + 1];
-            if (Base642.isBase64(c2) && Base642.isBase64(c3)) {
+            if (Base64Codec.isBase64(c2) && Base64Codec.isBase64(c3)) {
                 byte b2 = table[c2];
                 byte b3 = table[c3];
                 decoded[outPos++] = (byte) (b0 << 2 | b1 >> 4);
                 decoded[outPos] = (byte) ((b1 & 0xf) << 4 | b2 >> 2 & 0xf);
                 decoded[outPos + 1] = (byte) (b3 | b2 << 6);
                 keyBytes = decoded;
-            } else if (Base642.isPad(c2) && Base642.isPad(c3)) {
+            } else if (Base64Codec.isPad(c2) && Base64Codec.isPad(c3)) {
                 if ((b1 & 0xf) == 0) {
                     int full = q * 3;
                     keyBytes = new byte[full + 1];
                     System.arraycopy(decoded, 0, keyBytes, 0, full);
                     keyBytes[outPos] = (byte) (b0 << 2 | b1 >> 4);
                 }
-            } else if (!Base642.isPad(c2) && Base642.isPad(c3)) {
+            } else if (!Base64Codec.isPad(c2) && Base64Codec.isPad(c3)) {
                 byte b2 = table[c2];
                 if ((b2 & 3) == 0) {
                     int full = q * 3;
@@ -167,7 +167,7 @@ public class RsaAesUtil {
             offSet = blocks * MAX_ENCRYPT_BLOCK;
         }
         out.close();
-        return Base642.encode(out.toByteArray());
+        return Base64Codec.encode(out.toByteArray());
     }
     static final String AES_PADDING = "AES/ECB/PKCS5Padding";
     static final String DEFAULT_CHARSET = "UTF-8";
@@ -183,7 +183,7 @@ public class RsaAesUtil {
             JSONObject json = new JSONObject(hashMap);
             String body = json.toString();
             byte[] encryptedBytes = cipher.doFinal(body.getBytes(DEFAULT_CHARSET));
-            return Base642.encode(encryptedBytes);
+            return Base64Codec.encode(encryptedBytes);
         } catch (Exception e) {
             e.printStackTrace();
         }

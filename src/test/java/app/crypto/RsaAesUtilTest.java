@@ -14,7 +14,7 @@ import java.util.Random;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.codec.Base642;
+import app.codec.Base64Codec;
 
 /** The request body's crypto. */
 public class RsaAesUtilTest {
@@ -43,12 +43,12 @@ public class RsaAesUtilTest {
     }
 
     @Test
-    public void base642EncodesLikeTheJdk() {
+    public void base64CodecEncodesLikeTheJdk() {
         Random random = new Random(8);
         for (int length = 0; length < 50; length++) {
             byte[] bytes = new byte[length];
             random.nextBytes(bytes);
-            assertEquals(Base64.getEncoder().encodeToString(bytes), Base642.encode(bytes));
+            assertEquals(Base64.getEncoder().encodeToString(bytes), Base64Codec.encode(bytes));
         }
     }
 }

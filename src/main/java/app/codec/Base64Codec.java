@@ -4,7 +4,7 @@ package app.codec;
  * Lookup tables for the standard Base64 alphabet. Both are public and mutable, so a write from any
  * class changes all later encoding and checks.
  */
-public class Base642 {
+public class Base64Codec {
     public static final byte[] decodeTable = new byte[128];
     public static final char[] encodeTable = new char[64];
 
