@@ -29,8 +29,7 @@ public final  class HttpPostTask implements Runnable {
     public void run() {
         HttpURLConnection conn = null;
         try {
-            URL url = new URL(this.url);
-            conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestProperty("Content-Type", "application/json");
             conn.setRequestProperty("source", "ANDROID");
             conn.setRequestMethod("POST");
@@ -45,7 +44,7 @@ public final  class HttpPostTask implements Runnable {
             out.flush();
             out.close();
             //读取返回内容
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream in = conn.getInputStream();
                 BufferedReader inbr = new BufferedReader(new InputStreamReader(in, "UTF-8"));
                 String lineStr = null;

@@ -2,15 +2,13 @@ package app.http;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 
 public class ResponseHandler {
     public Handler handler;
 
     public ResponseHandler(Context context, Callback callback) {
-        Looper mainLooper = context.getMainLooper();
-        handler = new Handler(mainLooper) {
+        handler = new Handler(context.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);

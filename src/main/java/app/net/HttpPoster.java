@@ -8,7 +8,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -35,8 +34,7 @@ public class HttpPoster {
 			public void run() {
 				HttpURLConnection connection = null;
 				try {
-					URL u = new URL(url);
-					connection = (HttpURLConnection) u.openConnection();
+					connection = (HttpURLConnection) new URL(url).openConnection();
 					connection.setRequestProperty("Content-Type",
 							"application/json");
 					connection.setRequestMethod("POST");
@@ -50,15 +48,14 @@ public class HttpPoster {
 					
 					// The body is fully written and closed before getResponseCode, which is what
 					// sends the request.
-					OutputStream os = connection.getOutputStream();
-					PrintWriter writer = new PrintWriter(os);
+					PrintWriter writer = new PrintWriter(connection.getOutputStream());
 					writer.write(content);
 					writer.flush();
 					writer.close();
 
 					// Only exactly 200 counts as success; any other code, including other 2xx,
 					// goes to the failure path.
-					if (connection.getResponseCode() == 200) {
+					if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 						InputStream in = connection.getInputStream();
 						BufferedReader reader = new BufferedReader(
 								new InputStreamReader(in, "UTF-8"));
