@@ -13,7 +13,7 @@ public class Base64Codec {
         for (int i = 0; i < 128; i++) {
             // Every slot starts at -1, so any character outside the alphabet reads as invalid.
             // That includes '='.
-            decodeTable[i] = (byte) -1;
+            decodeTable[i] = -1;
         }
 
         // A-Z
