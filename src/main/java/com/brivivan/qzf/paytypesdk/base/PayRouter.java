@@ -31,17 +31,17 @@ public class PayRouter {
             // a callback, because that launcher reports its result later.
             switch (funcCode){
                 case "02010005":
-                    (routerTarget.sdk).wxPay(context, data);
+                    routerTarget.sdk.wxPay(context, data);
                     break;
                 case "02020004":
                 case "02020006":
-                    (routerTarget.sdk).aliPay(context, data);
+                    routerTarget.sdk.aliPay(context, data);
                     break;
                 case "02030001":
-                    (routerTarget.sdk).unionPay(context, data);
+                    routerTarget.sdk.unionPay(context, data);
                     break;
                 case "02040001":
-                    (routerTarget.sdk).sandBaoPay(context, data, new WebPayCallBack(routerTarget,context));
+                    routerTarget.sdk.sandBaoPay(context, data, new WebPayCallBack(routerTarget,context));
                     break;
             }
         }
@@ -55,7 +55,7 @@ public class PayRouter {
     public void handleError(String errCode,String errMsg){
         if(target != null) {
             PayTypeSdk.SdkRouterTarget routerTarget = (PayTypeSdk.SdkRouterTarget)target;
-            (routerTarget.sdk).onReturnError(errCode, errMsg, "");
+            routerTarget.sdk.onReturnError(errCode, errMsg, "");
         }
     }
 

@@ -9,15 +9,15 @@ import com.brivivan.qzf.paytypesdk.activity.SandWebActivity;
  */
 public class WebPayCallBack implements PayTypeSdk.OnPayCallBack {
 
-    private final PayTypeSdk.SdkRouterTarget router;
+    private final PayTypeSdk.SdkRouterTarget target;
     private final Context context;
 
     /**
      * The context is kept so the web page that started the payment can be closed once a result
      * arrives.
      */
-    public WebPayCallBack(PayTypeSdk.SdkRouterTarget router, Context context) {
-        this.router = router;
+    public WebPayCallBack(PayTypeSdk.SdkRouterTarget target, Context context) {
+        this.target = target;
         this.context = context;
     }
 
@@ -28,9 +28,9 @@ public class WebPayCallBack implements PayTypeSdk.OnPayCallBack {
         }
         // Only "0000" counts as success, and it is reported under the sandBao function code.
         if ("0000".equals(code)){
-            (router.sdk).onReturnSuccess("02040001");
+            target.sdk.onReturnSuccess("02040001");
         }else{
-            (router.sdk).onReturnError(code, msg);
+            target.sdk.onReturnError(code, msg);
         }
     }
 
