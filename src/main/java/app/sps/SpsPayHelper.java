@@ -44,8 +44,8 @@ public class SpsPayHelper {
                     DialogHelper.showDialog(context, null, message,
                             1, new DialogHelper.OnButtonsCreated() {
                                 @Override
-                                public void onButtonsCreated(final TextView TextViewCancel, TextView TextViewOK) {
-                                    TextViewOK.setOnClickListener(new View.OnClickListener() {
+                                public void onButtonsCreated(final TextView cancel, TextView ok) {
+                                    ok.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             DialogHelper.dismissDialog(context);
@@ -67,7 +67,7 @@ public class SpsPayHelper {
                     DialogHelper.showDialog(context, null, message,
                             2, new DialogHelper.OnButtonsCreated() {
                                 @Override
-                                public void onButtonsCreated(final TextView cancel, TextView OK) {
+                                public void onButtonsCreated(final TextView cancel, TextView ok) {
                                     cancel.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -75,8 +75,8 @@ public class SpsPayHelper {
                                             callback.onResult(tn,"0002");
                                         }
                                     });
-                                    OK.setText("确定");
-                                    OK.setOnClickListener(new View.OnClickListener() {
+                                    ok.setText("确定");
+                                    ok.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             DialogHelper.dismissDialog(context);
