@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
@@ -30,7 +31,7 @@ public final class CashierGateway {
     private final HttpServer server;
     private volatile String[] funcCodes;
     private volatile String payData;
-    private volatile int status = 200;
+    private volatile int status = HttpURLConnection.HTTP_OK;
     private volatile String lastBody;
 
     private CashierGateway(HttpServer server) {
@@ -66,7 +67,7 @@ public final class CashierGateway {
     public void reset() {
         funcCodes = null;
         payData = null;
-        status = 200;
+        status = HttpURLConnection.HTTP_OK;
     }
 
     /** The body of the last request received. */

@@ -1,7 +1,8 @@
 package app.sps;
 
 /**
- * SpsPayHelper reports "0001" and "0002" through this from its own dialogs.
+ * SpsPayHelper reports the SandBao app's code through this, or "0001" and "0002" from its own
+ * dialogs.
  */
 public interface ResultCallback {
     /**

@@ -151,7 +151,7 @@ public class PayTypeSdk {
 
     /**
      * 支付成功回调
-     * @param funcCode  功能吗
+     * @param funcCode  功能码
      */
     public final void onReturnSuccess(String funcCode){
         if (mCallBack != null) {
