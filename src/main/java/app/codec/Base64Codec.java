@@ -4,7 +4,7 @@ package app.codec;
  * Lookup tables for the standard Base64 alphabet. Both are public and mutable, so a write from any
  * class changes all later encoding and checks.
  */
-public class Base642 {
+public class Base64Codec {
     public static final byte[] decodeTable = new byte[128];
     public static final char[] encodeTable = new char[64];
 
@@ -13,7 +13,7 @@ public class Base642 {
         for (int i = 0; i < 128; i++) {
             // Every slot starts at -1, so any character outside the alphabet reads as invalid.
             // That includes '='.
-            decodeTable[i] = (byte) -1;
+            decodeTable[i] = -1;
         }
 
         // A-Z
