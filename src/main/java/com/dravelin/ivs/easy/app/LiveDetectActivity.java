@@ -72,11 +72,11 @@ public class LiveDetectActivity extends Activity implements FrameListener {
     public FaceLayerView faceLayerView;
     public RelativeLayout customContainer;
     public ValueAnimator progressAnimator;
-    public AudioPlayer hintController;
-    public LiveAction currentAction, previousAction;
-    public String action_list;
+    public AudioPlayer audioPlayer;
+    public LiveAction lastAction, secondLastAction;
+    public String actionList;
     public String saveFolder, license, signKey;
-    public float screenScale;
+    public float screenBrightness;
     public boolean useEnglish, finished, soundEnabled, cameraBack, askingPermission;
     public int previewWidth = 480, previewHeight = 640;
     public LivenessSession detector;
@@ -98,21 +98,21 @@ public class LiveDetectActivity extends Activity implements FrameListener {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         readIntentExtras();
-        screenScale = DisplayUtils.getScreenBrightness(this);
+        screenBrightness = DisplayUtils.getScreenBrightness(this);
         saveFolder = PreferenceManager.getDefaultSharedPreferences(this).getString("HSSybeRoSaveFolder", null);
         // Must run after readIntentExtras, which sets the license, keys and preview size, and
         // before initViews, because layoutPreview adds the detector's preview only when the
         // detector exists.
         initDetector();
         initViews();
-        initHintView();
+        initAudioPlayer();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         releaseDetector();
-        releaseHintView();
+        releaseAudioPlayer();
         System.gc();
     }
 
@@ -120,14 +120,14 @@ public class LiveDetectActivity extends Activity implements FrameListener {
     public void onPause() {
         super.onPause();
         // Restores the brightness saved in onCreate; onResume forces it to full.
-        DisplayUtils.setScreenBrightness(this, screenScale);
+        DisplayUtils.setScreenBrightness(this, screenBrightness);
 
         // Any pause before a result is set ends the screen with RESULT_CANCELED, except the pause of
         // the camera permission dialog; the finished flag keeps this from running after a finishWith
         // call.
         if (!finished && !askingPermission) {
             finished = true;
-            releaseHintView();
+            releaseAudioPlayer();
             cancelProgressAnimation();
             hideSuccessAnim();
             releaseDetector();
@@ -166,7 +166,7 @@ public class LiveDetectActivity extends Activity implements FrameListener {
 
     @Override
     public void onLiveStart(LiveAction action) {
-        showActionImage(action);
+        playActionCue(action);
         showActionHint(action);
     }
 
@@ -177,19 +177,19 @@ public class LiveDetectActivity extends Activity implements FrameListener {
 
             // Passing the last action shows the processing text; passing any earlier action shows
             // the tick and plays a pass clip, a separate clip for the second-to-last action.
-            if (action == currentAction) {
+            if (action == lastAction) {
                 remindText.setText(ResourceUtils.getResId(this, "string", useEnglish ? "liveDetectTextEn" : "liveDetectText"));
                 remindText.setVisibility(View.VISIBLE);
             } else {
                 showSuccessAnim();
                 remindText.setText("");
-                if(previousAction != null && action == previousAction){
+                if(secondLastAction != null && action == secondLastAction){
                     // English clips are the Chinese clip number plus 7 throughout this class (1..7
                     // and 8..14).
-                    hintController.play(useEnglish ? 14 : 7);
+                    audioPlayer.play(useEnglish ? 14 : 7);
 
                 }else{
-                    hintController.play(useEnglish ? 13 : 6);
+                    audioPlayer.play(useEnglish ? 13 : 6);
 
                 }
             }
@@ -245,17 +245,17 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         }else {
             this.actionTimeoutSeconds = actionTimeoutSeconds;
         }
-        String action_list = intent.getStringExtra("actionList");
-        if (IntArrayUtils.isNotEmpty(action_list)) {
-            this.action_list = action_list;
+        String actionList = intent.getStringExtra("actionList");
+        if (IntArrayUtils.isNotEmpty(actionList)) {
+            this.actionList = actionList;
         } else {
             // An empty or absent list runs a single action, ordinal 1.
-            this.action_list = "1";
+            this.actionList = "1";
         }
         useEnglish = intent.getBooleanExtra("useEnglish", false);
 
         boolean pixel1280 = intent.getBooleanExtra("highQualityPixel", false);
-        boolean closeMouthQuality = intent.getBooleanExtra("openLightLive", false);
+        boolean openLightLive = intent.getBooleanExtra("openLightLive", false);
 
         if (pixel1280) {
             previewWidth = 720;
@@ -265,7 +265,7 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         detectConfig = new LivenessSettings();
         // Both time limits depend on the same flag: 90 instead of 60, and that flag also drives
         // stillEnabled below.
-        detectConfig.timeoutSec = closeMouthQuality ? 90 : 60;
+        detectConfig.timeoutSec = openLightLive ? 90 : 60;
         detectConfig.angleLimit = pixel1280 ? 240 : 180;
         detectConfig.blinkThreshold = 30;
         detectConfig.shakeThreshold = 30;
@@ -276,13 +276,13 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         detectConfig.debugEnabled = intent.getBooleanExtra("closeMouthQuality", false);  // 开关检测嘴部质量功能
         detectConfig.blinkEnabled = intent.getBooleanExtra("checkMultiFace", true);
         detectConfig.openMouthEnabled = intent.getBooleanExtra("checkGlassesWear", false);
-        detectConfig.stillEnabled = closeMouthQuality;   // 开关炫光功能
+        detectConfig.stillEnabled = openLightLive;   // 开关炫光功能
     }
 
     public final void initViews() {
         setContentView(ResourceUtils.getResId(this, "layout", "activity_livedetectv2"));
 
-        hasNotchLog();
+        adaptNotchScreen();
 
         layoutPreview();
         // License过期提示
@@ -391,10 +391,10 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         }
     }
 
-    public final void initHintView() {
-        hintController = new AudioPlayer(this);
+    public final void initAudioPlayer() {
+        audioPlayer = new AudioPlayer(this);
         // The player is created even with sound off, at volume 0, so the play calls stay valid.
-        hintController.setVolume(soundEnabled ? 0.8f : 0);
+        audioPlayer.setVolume(soundEnabled ? 0.8f : 0);
     }
 
     public final void initDetector() {
@@ -426,9 +426,9 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         if(detector != null) detector.setConfig(detectConfig);
     }
 
-    public final void releaseHintView() {
-        if (hintController != null) {
-            hintController.requestRelease();
+    public final void releaseAudioPlayer() {
+        if (audioPlayer != null) {
+            audioPlayer.requestRelease();
         }
     }
 
@@ -471,12 +471,12 @@ public class LiveDetectActivity extends Activity implements FrameListener {
             try {
                 ArrayList<DetectParams> params = parseActions();
                 //当前动作 = 活体检测配置的最后一个动作
-                currentAction = params.get(params.size() - 1).action;
+                lastAction = params.get(params.size() - 1).action;
 
-                // previousAction is set only for three or more actions; with one or two it keeps
+                // secondLastAction is set only for three or more actions; with one or two it keeps
                 // its prior value, null on first start.
                 if(params.size() > 2){
-                    previousAction = params.get(params.size() - 2).action;
+                    secondLastAction = params.get(params.size() - 2).action;
 
                 }
 
@@ -491,8 +491,8 @@ public class LiveDetectActivity extends Activity implements FrameListener {
     public final ArrayList<DetectParams> parseActions() throws LiveException {
         ArrayList<DetectParams> collectAction = new ArrayList<DetectParams>();
 
-        for (int i = 0; i < action_list.length(); ++i) {
-            char action = action_list.charAt(i);
+        for (int i = 0; i < actionList.length(); ++i) {
+            char action = actionList.charAt(i);
             try {
                 // Each character is one digit used as an ordinal of LiveAction, so "12" yields two
                 // actions with ordinals 1 and 2. A non-digit or an ordinal past the last constant
@@ -556,7 +556,7 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         }
     }
 
-    public final void hasNotchLog() {
+    public final void adaptNotchScreen() {
         Log.i(TAG, Build.MODEL + "is not notchScreen device");
         // 刘海屏适配
         if (notchHelper.hasNotch(this)) {
@@ -745,17 +745,17 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         }
     }
 
-    public final void showActionImage(LiveAction action) {
+    public final void playActionCue(LiveAction action) {
         if (action == LiveAction.Still) {
-            hintController.play(useEnglish ? 8 : 1);
+            audioPlayer.play(useEnglish ? 8 : 1);
         } else if (action == LiveAction.Nod) {
-            hintController.play(useEnglish ? 9 : 2);
+            audioPlayer.play(useEnglish ? 9 : 2);
         } else if (action == LiveAction.Shake) {
-            hintController.play(useEnglish ? 10 : 3);
+            audioPlayer.play(useEnglish ? 10 : 3);
         } else if (action == LiveAction.Blink) {
-            hintController.play(useEnglish ? 11 : 4);
+            audioPlayer.play(useEnglish ? 11 : 4);
         } else if (action == LiveAction.OpenMouth) {
-            hintController.play(useEnglish ? 12 : 5);
+            audioPlayer.play(useEnglish ? 12 : 5);
         }
     }
 
