@@ -86,10 +86,6 @@ public class LiveDetectActivity extends Activity implements FrameListener {
     public NotchHelper notchHelper = NotchHelper.getInstance();
     public int actionTimeoutSeconds = 8;
 
-    private RoundProgressBarView getProgressBar(){
-        return progressBar;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -300,10 +296,10 @@ public class LiveDetectActivity extends Activity implements FrameListener {
             ex.printStackTrace();
         }
 
-        previewContainer = (RelativeLayout) findViewById(ResourceUtils.getResId(this, "id", "face_preview_container"));
+        previewContainer = findViewById(ResourceUtils.getResId(this, "id", "face_preview_container"));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) previewContainer.getLayoutParams();
 
-        faceLayerView = (FaceLayerView) findViewById(ResourceUtils.getResId(this, "id", "face_mask_layer"));
+        faceLayerView = findViewById(ResourceUtils.getResId(this, "id", "face_mask_layer"));
         // 两个ui尺寸一致
         int maskSize = params.width;
         int left = params.leftMargin;
@@ -324,7 +320,7 @@ public class LiveDetectActivity extends Activity implements FrameListener {
             faceLayerView.drawHintRect(new RectF(rectHollow));
         }
 
-        maskRing = (ImageView) findViewById(ResourceUtils.getResId(this, "id", "face_mask_ring"));
+        maskRing = findViewById(ResourceUtils.getResId(this, "id", "face_mask_ring"));
         params = (RelativeLayout.LayoutParams) maskRing.getLayoutParams();
         //基于faceLayerView的偏移量
         params.leftMargin = left - maskSize / 10;
@@ -334,7 +330,7 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         params.topMargin = top - (maskSize / 5) / 2;
         maskRing.setLayoutParams(params);
 
-        faceRingLayout = (RelativeLayout) findViewById(ResourceUtils.getResId(this, "id", "face_ring_rl"));
+        faceRingLayout = findViewById(ResourceUtils.getResId(this, "id", "face_ring_rl"));
         params = (RelativeLayout.LayoutParams) faceRingLayout.getLayoutParams();
         // Frames the mask with a 1 px border on each side.
         params.topMargin = top - 1 ;
@@ -344,10 +340,10 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         faceRingLayout.setLayoutParams(params);
 
 
-        progressBar = (RoundProgressBarView) findViewById(ResourceUtils.getResId(this, "id", "face_progress_bar"));
-        successAnimView = (HookAnimationView) findViewById(ResourceUtils.getResId(this, "id", "face_action_success"));
+        progressBar = findViewById(ResourceUtils.getResId(this, "id", "face_progress_bar"));
+        successAnimView = findViewById(ResourceUtils.getResId(this, "id", "face_action_success"));
 
-        remindContainer = (RelativeLayout) findViewById(ResourceUtils.getResId(this, "id", "face_remind_container"));
+        remindContainer = findViewById(ResourceUtils.getResId(this, "id", "face_remind_container"));
         params = (RelativeLayout.LayoutParams) remindContainer.getLayoutParams();
         // English text sits above the mask by a quarter of its size, other text inside it; the box
         // is 1.5 times the mask width, centered on it.
@@ -356,25 +352,25 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         params.leftMargin = left - maskSize / 4;
         remindContainer.setLayoutParams(params);
 
-        remindText = (TextView) findViewById(ResourceUtils.getResId(this, "id", "face_remind_text"));
+        remindText = findViewById(ResourceUtils.getResId(this, "id", "face_remind_text"));
         remindText.setText(ResourceUtils.getResId(this, "string", useEnglish ? "facePrepareTextEn" : "facePrepareText"));
         remindText.setTextColor(getResources().getColor(ResourceUtils.getResId(this,
                 "color", useEnglish ? "remindTextColorEn" : "remindTextColor")));
 
-        toastText = (TextView) findViewById(ResourceUtils.getResId(this, "id", "face_toast_text"));
+        toastText = findViewById(ResourceUtils.getResId(this, "id", "face_toast_text"));
         toastText.setTextColor(getResources().getColor(ResourceUtils.getResId(this,
                 "color", useEnglish ? "toastTextColorEn" : "toastTextColor")));
 
-        final Button buttonQuit = (Button) findViewById(ResourceUtils.getResId(this, "id", "face_quit_button"));
+        final Button buttonQuit = findViewById(ResourceUtils.getResId(this, "id", "face_quit_button"));
         buttonQuit.setContentDescription(useEnglish ? "return" : "返回");
         buttonQuit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                quitWithError(8);
+                finishWithError(8);
             }
         });
 
-        customContainer = (RelativeLayout) findViewById(ResourceUtils.getResId(this, "id", "face_custom_container"));
+        customContainer = findViewById(ResourceUtils.getResId(this, "id", "face_custom_container"));
         try {
             View customView = LayoutInflater.from(this).inflate(ResourceUtils.getResId(this, "layout", "sdk_user_custom_view"), null);
 
@@ -518,7 +514,7 @@ public class LiveDetectActivity extends Activity implements FrameListener {
 
     //实时渲染预览矩形框
     public final void layoutPreview() {
-        previewContainer = (RelativeLayout) findViewById(ResourceUtils.getResId(this, "id", "face_preview_container"));
+        previewContainer = findViewById(ResourceUtils.getResId(this, "id", "face_preview_container"));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) previewContainer.getLayoutParams();
 
         // 按预览宽高比设置预览区域尺寸
@@ -707,10 +703,6 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         }
     }
 
-    private void quitWithError(int errorCode) {
-        finishWithError(errorCode);
-    }
-
     public final void showActionHint(LiveAction action) {
         hideSuccessAnim();
 
@@ -787,8 +779,8 @@ public class LiveDetectActivity extends Activity implements FrameListener {
             progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animator) {
-                    if (getProgressBar() != null) {
-                        getProgressBar().setProgress((Integer) animator.getAnimatedValue());
+                    if (progressBar != null) {
+                        progressBar.setProgress((Integer) animator.getAnimatedValue());
                     }
                 }
             });
