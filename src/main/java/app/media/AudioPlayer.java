@@ -76,7 +76,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener,
 			handler.removeCallbacksAndMessages(this);
 			handler = null;
 		}
-		handler = new PlayerHandler(((HandlerThread) workerThread).getLooper(),
+		handler = new PlayerHandler(workerThread.getLooper(),
 				this);
 		// One permit, so a second play() blocks until the previous cue's timer fires.
 		semaphore = new Semaphore(1);
@@ -123,7 +123,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener,
 				ResourceUtils.getResourceId(context, "raw", "audio_verygood_en"));
 	}
 
-	private Thread workerThread;
+	private HandlerThread workerThread;
 	private PlayerHandler handler;
 	private Semaphore semaphore;
 	private final int MSG_START = 100;
@@ -160,7 +160,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener,
 	
 	private void releasePlayer() {
 		stopAndRelease();
-		((HandlerThread) workerThread).quitSafely();
+		workerThread.quitSafely();
 	}
 
 	// Cue 7 ends after 1.5 s, cue 6 after 1 s, all others after 2 s
@@ -226,7 +226,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener,
 	 */
 	public void play(int cue) {
 		acquirePermit();
-		this.handler.obtainMessage(MSG_START, Integer.valueOf(cue))
+		this.handler.obtainMessage(MSG_START, cue)
 				.sendToTarget();
 		
 		scheduleTimeout(cue);

@@ -26,8 +26,7 @@ public class DisplayUtils {
 
 	public static float getScreenBrightness(Activity activity) {
 		// A negative value means the window follows the system brightness; otherwise it is 0 to 1.
-		float brightnessValue = activity.getWindow().getAttributes().screenBrightness;
-		return brightnessValue;
+		return activity.getWindow().getAttributes().screenBrightness;
 	}
 
 	public static void setScreenBrightness(Activity activity, float brightness) {

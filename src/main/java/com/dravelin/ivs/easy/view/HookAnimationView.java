@@ -3,6 +3,7 @@ package com.dravelin.ivs.easy.view;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
@@ -26,7 +27,7 @@ public class HookAnimationView extends View {
 
     public HookAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        discPaint.setColor(0xFFFFFFFF);
+        discPaint.setColor(Color.WHITE);
         tickPaint.setStyle(Paint.Style.STROKE);
         tickPaint.setStrokeCap(Paint.Cap.ROUND);
         tickPaint.setStrokeWidth(6 * getResources().getDisplayMetrics().density);
