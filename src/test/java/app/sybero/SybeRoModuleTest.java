@@ -21,7 +21,7 @@ import java.util.Base64;
 
 import host.UniHost;
 
-/** U1 and U2: SybeRoModule on the uni-app runtime stand-in's page, driven by the uni-app host example. */
+/** SybeRoModule on the uni-app runtime stand-in's page, driven by the uni-app host example. */
 @RunWith(RobolectricTestRunner.class)
 public class SybeRoModuleTest {
     private final UniHost host = new UniHost();

@@ -34,7 +34,7 @@ import app.media.AudioPlayer;
 import app.media.ResourceUtils;
 import app.sybero.camera.CameraPreview;
 
-/** L1: the liveness screen started by Intent, with the camera permission and a 640x480 front camera. */
+/** The liveness screen started by Intent, with the camera permission and a 640x480 front camera. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDetectActivityTest {
     private final FaceCamera camera = FaceCamera.install();
