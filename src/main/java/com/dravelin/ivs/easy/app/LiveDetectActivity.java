@@ -72,11 +72,11 @@ public class LiveDetectActivity extends Activity implements FrameListener {
     public FaceLayerView faceLayerView;
     public RelativeLayout customContainer;
     public ValueAnimator progressAnimator;
-    public AudioPlayer hintController;
-    public LiveAction currentAction, previousAction;
-    public String action_list;
+    public AudioPlayer audioPlayer;
+    public LiveAction lastAction, secondLastAction;
+    public String actionList;
     public String saveFolder, license, signKey;
-    public float screenScale;
+    public float screenBrightness;
     public boolean useEnglish, finished, soundEnabled, cameraBack, askingPermission;
     public int previewWidth = 480, previewHeight = 640;
     public LivenessSession detector;
@@ -86,10 +86,6 @@ public class LiveDetectActivity extends Activity implements FrameListener {
     public NotchHelper notchHelper = NotchHelper.getInstance();
     public int actionTimeoutSeconds = 8;
 
-    private RoundProgressBarView getProgressBar(){
-        return progressBar;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -98,21 +94,21 @@ public class LiveDetectActivity extends Activity implements FrameListener {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         readIntentExtras();
-        screenScale = DisplayUtils.getScreenBrightness(this);
+        screenBrightness = DisplayUtils.getScreenBrightness(this);
         saveFolder = PreferenceManager.getDefaultSharedPreferences(this).getString("HSSybeRoSaveFolder", null);
         // Must run after readIntentExtras, which sets the license, keys and preview size, and
         // before initViews, because layoutPreview adds the detector's preview only when the
         // detector exists.
         initDetector();
         initViews();
-        initHintView();
+        initAudioPlayer();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         releaseDetector();
-        releaseHintView();
+        releaseAudioPlayer();
         System.gc();
     }
 
@@ -120,14 +116,14 @@ public class LiveDetectActivity extends Activity implements FrameListener {
     public void onPause() {
         super.onPause();
         // Restores the brightness saved in onCreate; onResume forces it to full.
-        DisplayUtils.setScreenBrightness(this, screenScale);
+        DisplayUtils.setScreenBrightness(this, screenBrightness);
 
         // Any pause before a result is set ends the screen with RESULT_CANCELED, except the pause of
         // the camera permission dialog; the finished flag keeps this from running after a finishWith
         // call.
         if (!finished && !askingPermission) {
             finished = true;
-            releaseHintView();
+            releaseAudioPlayer();
             cancelProgressAnimation();
             hideSuccessAnim();
             releaseDetector();
@@ -166,7 +162,7 @@ public class LiveDetectActivity extends Activity implements FrameListener {
 
     @Override
     public void onLiveStart(LiveAction action) {
-        showActionImage(action);
+        playActionCue(action);
         showActionHint(action);
     }
 
@@ -177,19 +173,19 @@ public class LiveDetectActivity extends Activity implements FrameListener {
 
             // Passing the last action shows the processing text; passing any earlier action shows
             // the tick and plays a pass clip, a separate clip for the second-to-last action.
-            if (action == currentAction) {
+            if (action == lastAction) {
                 remindText.setText(ResourceUtils.getResId(this, "string", useEnglish ? "liveDetectTextEn" : "liveDetectText"));
                 remindText.setVisibility(View.VISIBLE);
             } else {
                 showSuccessAnim();
                 remindText.setText("");
-                if(previousAction != null && action == previousAction){
+                if(secondLastAction != null && action == secondLastAction){
                     // English clips are the Chinese clip number plus 7 throughout this class (1..7
                     // and 8..14).
-                    hintController.play(useEnglish ? 14 : 7);
+                    audioPlayer.play(useEnglish ? 14 : 7);
 
                 }else{
-                    hintController.play(useEnglish ? 13 : 6);
+                    audioPlayer.play(useEnglish ? 13 : 6);
 
                 }
             }
@@ -245,17 +241,17 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         }else {
             this.actionTimeoutSeconds = actionTimeoutSeconds;
         }
-        String action_list = intent.getStringExtra("actionList");
-        if (IntArrayUtils.isNotEmpty(action_list)) {
-            this.action_list = action_list;
+        String actionList = intent.getStringExtra("actionList");
+        if (IntArrayUtils.isNotEmpty(actionList)) {
+            this.actionList = actionList;
         } else {
             // An empty or absent list runs a single action, ordinal 1.
-            this.action_list = "1";
+            this.actionList = "1";
         }
         useEnglish = intent.getBooleanExtra("useEnglish", false);
 
         boolean pixel1280 = intent.getBooleanExtra("highQualityPixel", false);
-        boolean closeMouthQuality = intent.getBooleanExtra("openLightLive", false);
+        boolean openLightLive = intent.getBooleanExtra("openLightLive", false);
 
         if (pixel1280) {
             previewWidth = 720;
@@ -265,7 +261,7 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         detectConfig = new LivenessSettings();
         // Both time limits depend on the same flag: 90 instead of 60, and that flag also drives
         // stillEnabled below.
-        detectConfig.timeoutSec = closeMouthQuality ? 90 : 60;
+        detectConfig.timeoutSec = openLightLive ? 90 : 60;
         detectConfig.angleLimit = pixel1280 ? 240 : 180;
         detectConfig.blinkThreshold = 30;
         detectConfig.shakeThreshold = 30;
@@ -276,13 +272,13 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         detectConfig.debugEnabled = intent.getBooleanExtra("closeMouthQuality", false);  // 开关检测嘴部质量功能
         detectConfig.blinkEnabled = intent.getBooleanExtra("checkMultiFace", true);
         detectConfig.openMouthEnabled = intent.getBooleanExtra("checkGlassesWear", false);
-        detectConfig.stillEnabled = closeMouthQuality;   // 开关炫光功能
+        detectConfig.stillEnabled = openLightLive;   // 开关炫光功能
     }
 
     public final void initViews() {
         setContentView(ResourceUtils.getResId(this, "layout", "activity_livedetectv2"));
 
-        hasNotchLog();
+        adaptNotchScreen();
 
         layoutPreview();
         // License过期提示
@@ -300,10 +296,10 @@ public class LiveDetectActivity extends Activity implements FrameListener {
             ex.printStackTrace();
         }
 
-        previewContainer = (RelativeLayout) findViewById(ResourceUtils.getResId(this, "id", "face_preview_container"));
+        previewContainer = findViewById(ResourceUtils.getResId(this, "id", "face_preview_container"));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) previewContainer.getLayoutParams();
 
-        faceLayerView = (FaceLayerView) findViewById(ResourceUtils.getResId(this, "id", "face_mask_layer"));
+        faceLayerView = findViewById(ResourceUtils.getResId(this, "id", "face_mask_layer"));
         // 两个ui尺寸一致
         int maskSize = params.width;
         int left = params.leftMargin;
@@ -324,7 +320,7 @@ public class LiveDetectActivity extends Activity implements FrameListener {
             faceLayerView.drawHintRect(new RectF(rectHollow));
         }
 
-        maskRing = (ImageView) findViewById(ResourceUtils.getResId(this, "id", "face_mask_ring"));
+        maskRing = findViewById(ResourceUtils.getResId(this, "id", "face_mask_ring"));
         params = (RelativeLayout.LayoutParams) maskRing.getLayoutParams();
         //基于faceLayerView的偏移量
         params.leftMargin = left - maskSize / 10;
@@ -334,7 +330,7 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         params.topMargin = top - (maskSize / 5) / 2;
         maskRing.setLayoutParams(params);
 
-        faceRingLayout = (RelativeLayout) findViewById(ResourceUtils.getResId(this, "id", "face_ring_rl"));
+        faceRingLayout = findViewById(ResourceUtils.getResId(this, "id", "face_ring_rl"));
         params = (RelativeLayout.LayoutParams) faceRingLayout.getLayoutParams();
         // Frames the mask with a 1 px border on each side.
         params.topMargin = top - 1 ;
@@ -344,10 +340,10 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         faceRingLayout.setLayoutParams(params);
 
 
-        progressBar = (RoundProgressBarView) findViewById(ResourceUtils.getResId(this, "id", "face_progress_bar"));
-        successAnimView = (HookAnimationView) findViewById(ResourceUtils.getResId(this, "id", "face_action_success"));
+        progressBar = findViewById(ResourceUtils.getResId(this, "id", "face_progress_bar"));
+        successAnimView = findViewById(ResourceUtils.getResId(this, "id", "face_action_success"));
 
-        remindContainer = (RelativeLayout) findViewById(ResourceUtils.getResId(this, "id", "face_remind_container"));
+        remindContainer = findViewById(ResourceUtils.getResId(this, "id", "face_remind_container"));
         params = (RelativeLayout.LayoutParams) remindContainer.getLayoutParams();
         // English text sits above the mask by a quarter of its size, other text inside it; the box
         // is 1.5 times the mask width, centered on it.
@@ -356,25 +352,25 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         params.leftMargin = left - maskSize / 4;
         remindContainer.setLayoutParams(params);
 
-        remindText = (TextView) findViewById(ResourceUtils.getResId(this, "id", "face_remind_text"));
+        remindText = findViewById(ResourceUtils.getResId(this, "id", "face_remind_text"));
         remindText.setText(ResourceUtils.getResId(this, "string", useEnglish ? "facePrepareTextEn" : "facePrepareText"));
         remindText.setTextColor(getResources().getColor(ResourceUtils.getResId(this,
                 "color", useEnglish ? "remindTextColorEn" : "remindTextColor")));
 
-        toastText = (TextView) findViewById(ResourceUtils.getResId(this, "id", "face_toast_text"));
+        toastText = findViewById(ResourceUtils.getResId(this, "id", "face_toast_text"));
         toastText.setTextColor(getResources().getColor(ResourceUtils.getResId(this,
                 "color", useEnglish ? "toastTextColorEn" : "toastTextColor")));
 
-        final Button buttonQuit = (Button) findViewById(ResourceUtils.getResId(this, "id", "face_quit_button"));
+        final Button buttonQuit = findViewById(ResourceUtils.getResId(this, "id", "face_quit_button"));
         buttonQuit.setContentDescription(useEnglish ? "return" : "返回");
         buttonQuit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                quitWithError(8);
+                finishWithError(8);
             }
         });
 
-        customContainer = (RelativeLayout) findViewById(ResourceUtils.getResId(this, "id", "face_custom_container"));
+        customContainer = findViewById(ResourceUtils.getResId(this, "id", "face_custom_container"));
         try {
             View customView = LayoutInflater.from(this).inflate(ResourceUtils.getResId(this, "layout", "sdk_user_custom_view"), null);
 
@@ -391,10 +387,10 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         }
     }
 
-    public final void initHintView() {
-        hintController = new AudioPlayer(this);
+    public final void initAudioPlayer() {
+        audioPlayer = new AudioPlayer(this);
         // The player is created even with sound off, at volume 0, so the play calls stay valid.
-        hintController.setVolume(soundEnabled ? 0.8f : 0);
+        audioPlayer.setVolume(soundEnabled ? 0.8f : 0);
     }
 
     public final void initDetector() {
@@ -426,9 +422,9 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         if(detector != null) detector.setConfig(detectConfig);
     }
 
-    public final void releaseHintView() {
-        if (hintController != null) {
-            hintController.requestRelease();
+    public final void releaseAudioPlayer() {
+        if (audioPlayer != null) {
+            audioPlayer.requestRelease();
         }
     }
 
@@ -471,12 +467,12 @@ public class LiveDetectActivity extends Activity implements FrameListener {
             try {
                 ArrayList<DetectParams> params = parseActions();
                 //当前动作 = 活体检测配置的最后一个动作
-                currentAction = params.get(params.size() - 1).action;
+                lastAction = params.get(params.size() - 1).action;
 
-                // previousAction is set only for three or more actions; with one or two it keeps
+                // secondLastAction is set only for three or more actions; with one or two it keeps
                 // its prior value, null on first start.
                 if(params.size() > 2){
-                    previousAction = params.get(params.size() - 2).action;
+                    secondLastAction = params.get(params.size() - 2).action;
 
                 }
 
@@ -491,8 +487,8 @@ public class LiveDetectActivity extends Activity implements FrameListener {
     public final ArrayList<DetectParams> parseActions() throws LiveException {
         ArrayList<DetectParams> collectAction = new ArrayList<DetectParams>();
 
-        for (int i = 0; i < action_list.length(); ++i) {
-            char action = action_list.charAt(i);
+        for (int i = 0; i < actionList.length(); ++i) {
+            char action = actionList.charAt(i);
             try {
                 // Each character is one digit used as an ordinal of LiveAction, so "12" yields two
                 // actions with ordinals 1 and 2. A non-digit or an ordinal past the last constant
@@ -518,7 +514,7 @@ public class LiveDetectActivity extends Activity implements FrameListener {
 
     //实时渲染预览矩形框
     public final void layoutPreview() {
-        previewContainer = (RelativeLayout) findViewById(ResourceUtils.getResId(this, "id", "face_preview_container"));
+        previewContainer = findViewById(ResourceUtils.getResId(this, "id", "face_preview_container"));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) previewContainer.getLayoutParams();
 
         // 按预览宽高比设置预览区域尺寸
@@ -556,7 +552,7 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         }
     }
 
-    public final void hasNotchLog() {
+    public final void adaptNotchScreen() {
         Log.i(TAG, Build.MODEL + "is not notchScreen device");
         // 刘海屏适配
         if (notchHelper.hasNotch(this)) {
@@ -707,10 +703,6 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         }
     }
 
-    private void quitWithError(int errorCode) {
-        finishWithError(errorCode);
-    }
-
     public final void showActionHint(LiveAction action) {
         hideSuccessAnim();
 
@@ -745,17 +737,17 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         }
     }
 
-    public final void showActionImage(LiveAction action) {
+    public final void playActionCue(LiveAction action) {
         if (action == LiveAction.Still) {
-            hintController.play(useEnglish ? 8 : 1);
+            audioPlayer.play(useEnglish ? 8 : 1);
         } else if (action == LiveAction.Nod) {
-            hintController.play(useEnglish ? 9 : 2);
+            audioPlayer.play(useEnglish ? 9 : 2);
         } else if (action == LiveAction.Shake) {
-            hintController.play(useEnglish ? 10 : 3);
+            audioPlayer.play(useEnglish ? 10 : 3);
         } else if (action == LiveAction.Blink) {
-            hintController.play(useEnglish ? 11 : 4);
+            audioPlayer.play(useEnglish ? 11 : 4);
         } else if (action == LiveAction.OpenMouth) {
-            hintController.play(useEnglish ? 12 : 5);
+            audioPlayer.play(useEnglish ? 12 : 5);
         }
     }
 
@@ -787,8 +779,8 @@ public class LiveDetectActivity extends Activity implements FrameListener {
             progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animator) {
-                    if (getProgressBar() != null) {
-                        getProgressBar().setProgress((Integer) animator.getAnimatedValue());
+                    if (progressBar != null) {
+                        progressBar.setProgress((Integer) animator.getAnimatedValue());
                     }
                 }
             });
