@@ -3,19 +3,19 @@ package app.liveness2;
 import java.io.Serializable;
 
 public class LivenessSettings implements Serializable {
-    public int timeoutSec = 60;//活体过程时限
-    public int angleLimit = 180;    //面部角度判断
+    public int minEyeDist = 60;//最小眼距
+    public int maxEyeDist = 180;    //最大眼距
 
-    public boolean blinkEnabled; //眨眼动作
-    public boolean nodEnabled; //点头动作
-    public boolean shakeEnabled; //摇头动作
-    public boolean stillEnabled; //静默动作
-    public boolean openMouthEnabled; //张嘴动作
+    public boolean checkMultiFace; //多人脸检测
+    public boolean checkMaskWear; //口罩检测
+    public boolean checkOcclusion; //遮挡检测
+    public boolean lightLive; //炫光活体
+    public boolean checkGlassesWear; //眼镜检测
 
-    public int blinkThreshold = 30;
-    public int nodThreshold = 30;
-    public int shakeThreshold = 30;
-    public int mouthThreshold = 30;
+    public int roiLeft = 30;
+    public int roiRight = 30;
+    public int roiTop = 30;
+    public int roiBottom = 30;
 
-    public boolean debugEnabled;
+    public boolean checkMouthOpen;
 }

@@ -289,18 +289,18 @@ public class SybeRoSdk implements Handler.Callback {
         boolean allowFaceOcclusion = false;
         // With null settings, every default is sent and strictMode keeps its previous value.
         if (settings != null) {
-            minEyeDist = (settings.timeoutSec > 0) ? settings.timeoutSec : minEyeDist;
-            maxEyeDist = (settings.angleLimit > settings.timeoutSec) ? settings.angleLimit : maxEyeDist;
-            roiLeft = (settings.blinkThreshold > 0) ? settings.blinkThreshold : roiLeft;
-            roiRight = (settings.nodThreshold > 0) ? settings.nodThreshold : roiRight;
-            roiTop = (settings.shakeThreshold > 0) ? settings.shakeThreshold : roiTop;
-            roiBottom = (settings.mouthThreshold > 0) ? settings.mouthThreshold : roiBottom;
-            allowWearMask = !settings.nodEnabled;
-            allowFaceOcclusion = !settings.shakeEnabled;
-            allowMouthOpen = !settings.debugEnabled;
-            allowManyFace = !settings.blinkEnabled;
-            allowWearGlasses = !settings.openMouthEnabled;
-            strictMode = settings.stillEnabled;
+            minEyeDist = (settings.minEyeDist > 0) ? settings.minEyeDist : minEyeDist;
+            maxEyeDist = (settings.maxEyeDist > settings.minEyeDist) ? settings.maxEyeDist : maxEyeDist;
+            roiLeft = (settings.roiLeft > 0) ? settings.roiLeft : roiLeft;
+            roiRight = (settings.roiRight > 0) ? settings.roiRight : roiRight;
+            roiTop = (settings.roiTop > 0) ? settings.roiTop : roiTop;
+            roiBottom = (settings.roiBottom > 0) ? settings.roiBottom : roiBottom;
+            allowWearMask = !settings.checkMaskWear;
+            allowFaceOcclusion = !settings.checkOcclusion;
+            allowMouthOpen = !settings.checkMouthOpen;
+            allowManyFace = !settings.checkMultiFace;
+            allowWearGlasses = !settings.checkGlassesWear;
+            strictMode = settings.lightLive;
         }
         // The native side takes every option as a string, and booleans are sent as "1" or "0".
         THIDLiveDetectLibrary.INSTANCE.setLiveConfig("min_eye_dist", String.valueOf(minEyeDist));

@@ -263,20 +263,20 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         }
 
         detectConfig = new LivenessSettings();
-        // Both time limits depend on the same flag: 90 instead of 60, and that flag also drives
-        // stillEnabled below.
-        detectConfig.timeoutSec = closeMouthQuality ? 90 : 60;
-        detectConfig.angleLimit = pixel1280 ? 240 : 180;
-        detectConfig.blinkThreshold = 30;
-        detectConfig.shakeThreshold = 30;
-        detectConfig.nodThreshold = 30;
-        detectConfig.mouthThreshold = 30;
-        detectConfig.shakeEnabled = intent.getBooleanExtra("checkOcclusion", true);   // 开关检测人脸遮挡功能
-        detectConfig.nodEnabled = intent.getBooleanExtra("checkMaskWear", true);      // 开关检测是否佩戴口罩功能
-        detectConfig.debugEnabled = intent.getBooleanExtra("closeMouthQuality", false);  // 开关检测嘴部质量功能
-        detectConfig.blinkEnabled = intent.getBooleanExtra("checkMultiFace", true);
-        detectConfig.openMouthEnabled = intent.getBooleanExtra("checkGlassesWear", false);
-        detectConfig.stillEnabled = closeMouthQuality;   // 开关炫光功能
+        // The flag that switches lightLive on below also raises the minimum eye distance from
+        // 60 to 90.
+        detectConfig.minEyeDist = closeMouthQuality ? 90 : 60;
+        detectConfig.maxEyeDist = pixel1280 ? 240 : 180;
+        detectConfig.roiLeft = 30;
+        detectConfig.roiTop = 30;
+        detectConfig.roiRight = 30;
+        detectConfig.roiBottom = 30;
+        detectConfig.checkOcclusion = intent.getBooleanExtra("checkOcclusion", true);   // 开关检测人脸遮挡功能
+        detectConfig.checkMaskWear = intent.getBooleanExtra("checkMaskWear", true);      // 开关检测是否佩戴口罩功能
+        detectConfig.checkMouthOpen = intent.getBooleanExtra("closeMouthQuality", false);  // 开关检测嘴部质量功能
+        detectConfig.checkMultiFace = intent.getBooleanExtra("checkMultiFace", true);
+        detectConfig.checkGlassesWear = intent.getBooleanExtra("checkGlassesWear", false);
+        detectConfig.lightLive = closeMouthQuality;   // 开关炫光功能
     }
 
     public final void initViews() {
