@@ -316,9 +316,9 @@ public class SybeRoSdk implements Handler.Callback {
         THIDLiveDetectLibrary.INSTANCE.setLiveConfig("allow_face_occlusion", String.valueOf(allowFaceOcclusion ? 1 : 0));
     }
 
-    public void feedFrame(byte[] src, int width, int height, int format, int rotation, boolean mirror) {
+    public void feedFrame(byte[] src, int format, int width, int height, int rotation, boolean mirror) {
         if (initialized && detectThread != null) {
-            detectThread.feedFrame(src, width, height, format, rotation, mirror);
+            detectThread.feedFrame(src, format, width, height, rotation, mirror);
         }
     }
 
@@ -431,9 +431,9 @@ public class SybeRoSdk implements Handler.Callback {
          * Frames are dropped while the session is paused. There is only one buffer, so a new frame
          * replaces any pending frame that has not yet been processed.
          */
-        public void feedFrame(byte[] src, int width, int height, int format, int rotation, boolean mirror) {
+        public void feedFrame(byte[] src, int format, int width, int height, int rotation, boolean mirror) {
             if (running) {
-                frameBuffer.setFrame(src, width, height, format, rotation, mirror);
+                frameBuffer.setFrame(src, format, width, height, rotation, mirror);
                 frameReady = true;
             }
         }

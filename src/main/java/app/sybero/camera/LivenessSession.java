@@ -18,20 +18,20 @@ import app.liveness2.LivenessSettings;
 import app.security.root.SessionCallback;
 
 /**
- * Session bwetween facelivesdk and camera
+ * Session between facelivesdk and camera
  */
 public class LivenessSession {
 
     /**
-     * Both constructors assign recorder and source; detector stays null until createDetector is
-     * called.
+     * Both constructors assign sdk and source; previewLayout stays null until createPreviewLayout
+     * is called.
      */
-    public SybeRoSdk recorder;
+    public SybeRoSdk sdk;
     public PreviewProvider source;
-    public PreviewLayout detector;
+    public PreviewLayout previewLayout;
 
     /**
-     * Leaves recorder and source null, so setConfig, createDetector, detect, release and reset all
+     * Leaves sdk and source null, so setConfig, createPreviewLayout, detect, release and reset all
      * fail until they are assigned.
      */
     public LivenessSession() {}
@@ -40,33 +40,33 @@ public class LivenessSession {
      * Frames come from bufferQueue through TexturePreview instead of a camera. If the SybeRoSdk
      * constructor throws, source is never created.
      */
-    public LivenessSession(Context context, String licenseType, String licensePath, FrameBufferQueue bufferQueue) throws LiveException {
+    public LivenessSession(Context context, String license, String signKey, FrameBufferQueue bufferQueue) throws LiveException {
         // create syberoSdk
-        recorder = new SybeRoSdk(context, licenseType, licensePath);
+        sdk = new SybeRoSdk(context, license, signKey);
         // create buffer for stream-like
         source = new TexturePreview(bufferQueue);
     }
 
-    public LivenessSession(Context context, String licenseType, String licensePath, CameraConfig config) throws LiveException {
+    public LivenessSession(Context context, String license, String signKey, CameraConfig config) throws LiveException {
         // create syberoSdk
-        recorder = new SybeRoSdk(context, licenseType, licensePath);
+        sdk = new SybeRoSdk(context, license, signKey);
         // create camera for camera-like
         source = new CameraPreview(context, config);
     }
 
     public void setConfig(LivenessSettings settings) {
-        recorder.applyConfig(settings);
+        sdk.applyConfig(settings);
     }
 
     /**
-     * create pewview
+     * create preview
      */
-    public PreviewLayout createDetector(Context context) {
+    public PreviewLayout createPreviewLayout(Context context) {
         // The mirrored flag is read once here, so later changes to source.mirrored do not reach
         // this layout.
-        detector = new PreviewLayout(context, source.createView(context),
+        previewLayout = new PreviewLayout(context, source.createView(context),
                 source.mirrored);
-        return detector;
+        return previewLayout;
     }
 
     /**
@@ -76,18 +76,18 @@ public class LivenessSession {
         // link Camera output -> SDK input + FrameLiveSdk
         source.setFrameCallback(new FrameCallback() {
             @Override
-            public void onFrame(byte[] data, int width, int height, int srcN) {
+            public void onFrame(byte[] data, int inputType, int width, int height) {
                 // Rotation and mirrored are read on every frame, so the SDK always gets the
                 // source's current orientation.
-                LivenessSession.this.recorder.feedFrame(data, width, height, srcN,
-                        LivenessSession.this.source.rotation,
-                        LivenessSession.this.source.mirrored);
+                sdk.feedFrame(data, inputType, width, height,
+                        source.rotation,
+                        source.mirrored);
             }
         });
         // start camera first
         source.start();
         // start Sdk detect
-        recorder.startDetection(actions, new SessionCallback() {
+        sdk.startDetection(actions, new SessionCallback() {
             @Override
             public void onSessionOpened(LiveAction id) {
                 // With a null listener detection still runs, but every SDK event is dropped.
@@ -117,10 +117,10 @@ public class LivenessSession {
                 if (listener != null) {
                     listener.onLiveFinish(image, result);
                 }
-                // The overlay is drawn only if createDetector ran earlier, and always after the
-                // listener has been notified.
-                if (LivenessSession.this.detector != null) {
-                    LivenessSession.this.detector.drawOverlay(image);
+                // The overlay is drawn only if createPreviewLayout ran earlier, and always after
+                // the listener has been notified.
+                if (previewLayout != null) {
+                    previewLayout.drawOverlay(image);
                 }
             }
         });
@@ -132,8 +132,8 @@ public class LivenessSession {
     public void release() {
         // The source is stopped first, so no frame reaches the SDK while it is reset and released.
         source.stop();
-        recorder.resetDetector();
-        recorder.release();
+        sdk.resetDetector();
+        sdk.release();
     }
 
     /**
@@ -141,11 +141,11 @@ public class LivenessSession {
      */
     public void reset() {
         // release the sdk
-        recorder.resetDetector();
+        sdk.resetDetector();
         // release the source
         source.setFrameCallback(null);
         // The frame callback was detached first, so frames delivered while stopping no longer
-        // reach feedFrame. recorder.release is not called here.
+        // reach feedFrame. sdk.release is not called here.
         source.stop();
     }
 

@@ -133,7 +133,7 @@ public class LivenessSessionTest {
         final FrameBufferQueue queue = new FrameBufferQueue(640, 480);
         session = new LivenessSession(RuntimeEnvironment.getApplication(), null, null, queue);
         session.setConfig(null);
-        session.createDetector(RuntimeEnvironment.getApplication());
+        session.createPreviewLayout(RuntimeEnvironment.getApplication());
         Recorder recorder = new Recorder();
         session.detect(actions(LiveAction.Blink, LiveAction.Still), recorder);
 

@@ -547,7 +547,7 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         previewContainer.setLayoutParams(params);
 
         if (detector != null) {
-            PreviewLayout previewLayout = detector.createDetector(this);
+            PreviewLayout previewLayout = detector.createPreviewLayout(this);
             previewLayout.ready = false;
             RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);

@@ -50,7 +50,7 @@ public class FaceCamera implements Consumer<Activity> {
             nv21[i] = (byte) ((i % 640 / 16 + i / 640 / 16) % 2 == 0 ? 200 : 100);
         }
         shadowOf(((CameraPreview) session.source).camera).invokePreviewCallback(nv21);
-        SybeRoSdk.DetectThread thread = session.recorder.detectThread;
+        SybeRoSdk.DetectThread thread = session.sdk.detectThread;
         for (int i = 0; i < 5000 && thread != null && thread.frameReady; i++) {
             sleep(2);
         }
