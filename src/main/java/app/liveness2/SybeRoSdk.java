@@ -348,27 +348,27 @@ public class SybeRoSdk implements Handler.Callback {
                 FaceResult result = (FaceResult) msg.obj;
                 LiveResult liveResult = parseLiveResult(msg.arg1);
                 if (listener != null) {
-                    listener.onCaptureCompleted(result, liveResult);
+                    listener.onDetectResult(result, liveResult);
                 }
                 break;
             case 2:
                 LiveAction openedAction = (LiveAction) msg.obj;
                 // arg1 (ActionWait) is not read for this message.
                 if (listener != null) {
-                    listener.onSessionOpened(openedAction);
+                    listener.onActionStart(openedAction);
                 }
                 break;
             case 3:
                 LiveAction action = (LiveAction) msg.obj;
                 ActionStatus status = parseActionResult(msg.arg1);
                 if (listener != null) {
-                    listener.onSessionConfigured(action, status);
+                    listener.onActionStatus(action, status);
                 }
                 break;
             case 4:
                 LightColor flashColor = (LightColor) msg.obj;
                 if (listener != null) {
-                    listener.onSessionClosed(flashColor);
+                    listener.onLightColor(flashColor);
                 }
                 break;
             default:

@@ -7,11 +7,12 @@ import app.liveness2.LightColor;
 import app.liveness2.LiveResult;
 
 /**
- * Receives the events of one session, from opening and configuration through capture to closing.
+ * Receives the events of one detection: an action starts, an action's status, the flash colour to
+ * show, and the result of each frame.
  */
 public interface SessionCallback {
-    public void onSessionOpened( LiveAction action);
-    public void onSessionConfigured( LiveAction action,  ActionStatus faceDetectionStatus);
-    public void onSessionClosed(LightColor lastLightColor);
-    public void onCaptureCompleted( FaceResult faceResult,  LiveResult liveResult);
+    public void onActionStart( LiveAction action);
+    public void onActionStatus( LiveAction action,  ActionStatus status);
+    public void onLightColor(LightColor lightColor);
+    public void onDetectResult( FaceResult faceResult,  LiveResult liveResult);
 }

@@ -15,7 +15,7 @@ public interface FrameListener {
 
     void onLiveFrame(LiveAction action, ActionStatus status);
 
-    void onLiveError(LightColor lightColor);
+    void onLightColor(LightColor lightColor);
 
     void onLiveFinish(FaceResult faceResult, LiveResult liveResult);
 }

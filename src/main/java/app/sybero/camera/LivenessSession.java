@@ -89,38 +89,37 @@ public class LivenessSession {
         // start Sdk detect
         sdk.startDetection(actions, new SessionCallback() {
             @Override
-            public void onSessionOpened(LiveAction id) {
+            public void onActionStart(LiveAction action) {
                 // With a null listener detection still runs, but every SDK event is dropped.
                 if (listener != null) {
-                    listener.onLiveStart(id);
+                    listener.onLiveStart(action);
                 }
             }
 
             @Override
-            public void onSessionConfigured(LiveAction id, ActionStatus status) {
+            public void onActionStatus(LiveAction action, ActionStatus status) {
                 if (listener != null) {
-                    listener.onLiveFrame(id, status);
+                    listener.onLiveFrame(action, status);
                 }
             }
 
             @Override
-            public void onSessionClosed(final LightColor status) {
-                // A closed session is reported to the listener as an error carrying the LightColor
-                // status.
+            public void onLightColor(final LightColor lightColor) {
+                // The flash colour to show goes on to the listener as it is.
                 if (listener != null) {
-                    listener.onLiveError(status);
+                    listener.onLightColor(lightColor);
                 }
             }
 
             @Override
-            public void onCaptureCompleted(final FaceResult image, final LiveResult result) {
+            public void onDetectResult(final FaceResult faceResult, final LiveResult result) {
                 if (listener != null) {
-                    listener.onLiveFinish(image, result);
+                    listener.onLiveFinish(faceResult, result);
                 }
                 // The overlay is drawn only if createPreviewLayout ran earlier, and always after
                 // the listener has been notified.
                 if (previewLayout != null) {
-                    previewLayout.drawOverlay(image);
+                    previewLayout.drawOverlay(faceResult);
                 }
             }
         });

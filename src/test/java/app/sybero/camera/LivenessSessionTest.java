@@ -80,7 +80,7 @@ public class LivenessSessionTest {
         }
 
         @Override
-        public void onLiveError(LightColor lightColor) {
+        public void onLightColor(LightColor lightColor) {
             events.add("light " + lightColor);
         }
 

@@ -206,7 +206,7 @@ public class LiveDetectActivity extends Activity implements FrameListener {
     }
 
     @Override
-    public void onLiveError(LightColor color) {
+    public void onLightColor(LightColor color) {
         Log.i(TAG, "begin light :" + color);
         if (faceLayerView != null) {
             // Recolors the face layer to the current light, transparent for any unlisted light.
