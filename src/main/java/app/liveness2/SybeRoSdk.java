@@ -205,30 +205,28 @@ public class SybeRoSdk implements Handler.Callback {
     }
 
     /**
-     * The detect thread sends LiveResult ordinals in arg1. The mapping round-trips only while
-     * Fail, Live and NotLive have ordinals 1, 2 and 3, and anything else is treated as Wait.
+     * The detect thread sends LiveResult ordinals in arg1; anything else is treated as Wait.
      */
-    public final LiveResult parseLiveResult(int liveStatus) {
-        if (liveStatus == 1) {
+    public final LiveResult parseLiveResult(int ordinal) {
+        if (ordinal == LiveResult.Fail.ordinal()) {
             return LiveResult.Fail;
-        } else if (liveStatus == 2) {
+        } else if (ordinal == LiveResult.Live.ordinal()) {
             return LiveResult.Live;
-        } else if (liveStatus == 3) {
+        } else if (ordinal == LiveResult.NotLive.ordinal()) {
             return LiveResult.NotLive;
         }
         return LiveResult.Wait;
     }
 
     /**
-     * arg1 holds ActionStatus ordinals. This round-trips only while ActionPass, ActionMutex and
-     * ActionTimeout have ordinals 1, 2 and 3.
+     * arg1 holds ActionStatus ordinals; anything else is treated as ActionWait.
      */
-    public final ActionStatus parseActionResult(int result) {
-        if (result == 1) {
+    public final ActionStatus parseActionResult(int ordinal) {
+        if (ordinal == ActionStatus.ActionPass.ordinal()) {
             return ActionStatus.ActionPass;
-        } else if (result == 2) {
+        } else if (ordinal == ActionStatus.ActionMutex.ordinal()) {
             return ActionStatus.ActionMutex;
-        } else if (result == 3) {
+        } else if (ordinal == ActionStatus.ActionTimeout.ordinal()) {
             return ActionStatus.ActionTimeout;
         }
         return ActionStatus.ActionWait;
@@ -247,7 +245,7 @@ public class SybeRoSdk implements Handler.Callback {
      * Still step.
      */
     public void startDetection(ArrayList<DetectParams> actionQueue, SessionCallback callback) throws LiveException {
-        boolean nonStill = false;
+        boolean hasStill = false;
         if (actionQueue != null && actionQueue.size() != 0) {
             actionsSet = true;
             for (int i = 0; i < actionQueue.size(); i++) {
@@ -255,11 +253,11 @@ public class SybeRoSdk implements Handler.Callback {
                     throw new LiveException("sdk not support action: " + LiveAction.Idle);
                 }
                 if (actionQueue.get(i).action == LiveAction.Still) {
-                    nonStill = true;
+                    hasStill = true;
                     break;
                 }
             }
-            if (!nonStill) {
+            if (!hasStill) {
                 throw new LiveException("you should set action " + LiveAction.Still);
             }
         }
@@ -386,7 +384,7 @@ public class SybeRoSdk implements Handler.Callback {
         public final ArrayList<DetectParams> actionQueue = new ArrayList<>(0);
         public int actionQueueIndex;
         public int[] flashColorSequence;
-        public int actionIndex;
+        public int flashColorIndex;
         public int flashColor;
         public int currentState;
         public int currentActionCode;
@@ -398,12 +396,12 @@ public class SybeRoSdk implements Handler.Callback {
             // while the Still action runs in strict mode.
             flashColorSequence = parseDigits("1" + shuffleDigits("234", 3) + "1");
             flashColor = 0;
-            actionIndex = -1;
+            flashColorIndex = -1;
         }
 
         /**
          * The default step is Still with an 8000 ms timeout and a 1000 ms interval. These match
-         * the fallbacks in getActionTimeout and getActionDuration.
+         * the fallbacks in getActionTimeout and getActionInterval.
          */
         public void setActionQueue(List<DetectParams> actions) {
             actionQueue.clear();
@@ -491,7 +489,7 @@ public class SybeRoSdk implements Handler.Callback {
             // 0-等待 1-活体通过 2-活体未通过 3-其他
             THIDLiveDetectLibrary.INSTANCE.liveDetectSingle(rgbData, width, height, sybeRoResult);
             result.faceType = toFaceType(sybeRoResult.faceInspector.faceType);
-            result.status = sybeRoResult.faceInspector.faceNum;
+            result.faceNum = sybeRoResult.faceInspector.faceNum;
             result.x = sybeRoResult.faceInspector.faceRect.x;
             result.y = sybeRoResult.faceInspector.faceRect.y;
             result.width = sybeRoResult.faceInspector.faceRect.width;
@@ -548,7 +546,7 @@ public class SybeRoSdk implements Handler.Callback {
             // 0-等待 1-活体通过 2-活体未通过 3-其他
             THIDLiveDetectLibrary.INSTANCE.liveDetectFrame(rgbData, width, height, currentState, sybeRoResult);
             result.faceType = toFaceType(sybeRoResult.faceInspector.faceType);
-            result.status = sybeRoResult.faceInspector.faceNum;
+            result.faceNum = sybeRoResult.faceInspector.faceNum;
             result.x = sybeRoResult.faceInspector.faceRect.x;
             result.y = sybeRoResult.faceInspector.faceRect.y;
             result.width = sybeRoResult.faceInspector.faceRect.width;
@@ -646,11 +644,11 @@ public class SybeRoSdk implements Handler.Callback {
             // in the sequence is picked.
             if (currentState == 1 && isStrictMode()) {
                 if (flashColor == 0) {
-                    // actionIndex starts at -1 from initState, so the first increment selects
+                    // flashColorIndex starts at -1 from initState, so the first increment selects
                     // index 0.
-                    actionIndex++;
-                    if (actionIndex < flashColorSequence.length) {
-                        flashColor = flashColorSequence[actionIndex];
+                    flashColorIndex++;
+                    if (flashColorIndex < flashColorSequence.length) {
+                        flashColor = flashColorSequence[flashColorIndex];
                         THIDLiveDetectLibrary.INSTANCE.setFlashColor(flashColor);
                         Message message = getHandler().obtainMessage();
                         message.what = 4;
@@ -671,12 +669,12 @@ public class SybeRoSdk implements Handler.Callback {
                         // A live result for any colour but the last clears flashColor, so the next
                         // frame moves on to the next colour. With five colours, indices 0 to 3
                         // move on and index 4 ends the action.
-                        if (actionIndex < flashColorSequence.length - 1) {
+                        if (flashColorIndex < flashColorSequence.length - 1) {
                             flashColor = 0;
                         }
                         // Only a live result on the last colour reports ActionPass and moves the
                         // queue forward.
-                        if (actionIndex == flashColorSequence.length - 1) {
+                        if (flashColorIndex == flashColorSequence.length - 1) {
                             // 所有闪光序列完成之后就更新动作状态，让动作状态转变为下一个动作
                             Message message = getHandler().obtainMessage();
                             message.what = 3;
@@ -702,7 +700,7 @@ public class SybeRoSdk implements Handler.Callback {
                 if (currentState == 0) {
                     // The next action opens only when a valid face is present and the interval of
                     // that upcoming action has elapsed since the previous one ended.
-                    if (faceType == FaceType.HS_FACE_TYPE_VALID && now - stateStartTime > getActionDuration(currentActionCode)) {
+                    if (faceType == FaceType.HS_FACE_TYPE_VALID && now - stateStartTime > getActionInterval(currentActionCode)) {
                         actionQueueIndex++;
                         // Once the index runs past the end of the queue, state 0 stays in place
                         // and no more actions open.
@@ -746,11 +744,11 @@ public class SybeRoSdk implements Handler.Callback {
                             stateStartTime = System.currentTimeMillis();
                         }
                     } else if (liveStatus == 4) { // 动作互斥
-                        Message timeoutMessage = getHandler().obtainMessage();
-                        timeoutMessage.what = 3;
-                        timeoutMessage.obj = parseActionType(currentState);
-                        timeoutMessage.arg1 = ActionStatus.ActionMutex.ordinal();
-                        getHandler().sendMessage(timeoutMessage);
+                        Message mutexMessage = getHandler().obtainMessage();
+                        mutexMessage.what = 3;
+                        mutexMessage.obj = parseActionType(currentState);
+                        mutexMessage.arg1 = ActionStatus.ActionMutex.ordinal();
+                        getHandler().sendMessage(mutexMessage);
                     }
                 }
             }
@@ -866,8 +864,7 @@ public class SybeRoSdk implements Handler.Callback {
             }
             byte[] imageData = SignedImageCodec.buildSignedImage(bitmap, metaData);
             if (watermarkKey != null && watermarkKey.length() > 0) {
-                byte[] watermarkedImageData = SignedImageCodec.buildPacket(imageData, watermarkKey, nonce);
-                return watermarkedImageData;
+                return SignedImageCodec.buildPacket(imageData, watermarkKey, nonce);
             } else {
                 return imageData;
             }
@@ -970,7 +967,7 @@ public class SybeRoSdk implements Handler.Callback {
          * Looks up the first queue entry whose action ordinal matches the code. If none matches,
          * it falls back to the 1000 ms default.
          */
-        public final int getActionDuration(int actionCode) {
+        public final int getActionInterval(int actionCode) {
             for (DetectParams detectParams : actionQueue) {
                 if (actionCode == detectParams.action.ordinal()) {
                     return detectParams.intervalMs;
