@@ -37,8 +37,7 @@ public class SignedImageCodec {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");// "算法/模式/补码方式"
         IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);// 使用CBC模式，需要一个向量iv
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
-        byte[] encrypted = cipher.doFinal(data);
-        return encrypted;
+        return cipher.doFinal(data);
     }
 
     public static int indexOf(byte[] data, byte[] sub) {
@@ -55,7 +54,7 @@ public class SignedImageCodec {
         return -1;
     }
 
-    public static String reverse2(String value) {
+    public static String reverse(String value) {
         return new StringBuilder(value).reverse().toString();
     }
 
@@ -126,35 +125,35 @@ public class SignedImageCodec {
 
             Pointer p2 = new Memory(64);
             int length2 = THIDLiveDetectLibrary.INSTANCE.dequeueKeyType(p2, 2);
-            byte[] keyX = Base64.decode(p2.getByteArray(0, length2), Base64.NO_WRAP);
+            byte[] aesKey = Base64.decode(p2.getByteArray(0, length2), Base64.NO_WRAP);
 
-            byte[] json2 = encryptAes(jsonText.getBytes(StandardCharsets.UTF_8), keyX, iv);
+            byte[] encryptedJson = encryptAes(jsonText.getBytes(StandardCharsets.UTF_8), aesKey, iv);
 
-            //32个字节的固定,再加上json2数据长度
-            byte[] mem = new byte[32 + json2.length];
+            //32个字节的固定,再加上encryptedJson数据长度
+            byte[] mem = new byte[32 + encryptedJson.length];
             byte[] digest = timeDigest();
             System.arraycopy(digest, 0, mem, 0, 32);
-            System.arraycopy(json2, 0, mem, 32, json2.length);
+            System.arraycopy(encryptedJson, 0, mem, 32, encryptedJson.length);
             //加密文本,放到Software属性中占位
             String text = sign + Base64.encodeToString(mem, Base64.NO_WRAP);
 
             //压缩图片并保存到exif
             byte[] bytes = compressWithExif(bitmap, text);
 
-            byte[] key = text.getBytes(StandardCharsets.UTF_8);
-            int location = indexOf(bytes, key);
+            byte[] textBytes = text.getBytes(StandardCharsets.UTF_8);
+            int location = indexOf(bytes, textBytes);
 
             //重新计算sha256
             MessageDigest sha = MessageDigest.getInstance("SHA-256");
             sha.update(bytes, 0, location);
-            sha.update(bytes, location + key.length, bytes.length - location - key.length);
+            sha.update(bytes, location + textBytes.length, bytes.length - location - textBytes.length);
             sha.update(jsonText.getBytes(StandardCharsets.UTF_8));
             byte[] digest2 = sha.digest();
             System.arraycopy(digest2, 0, mem, 0, 32);
             //生成新的密文
             String text2 = sign + Base64.encodeToString(mem, Base64.NO_WRAP);
-            byte[] key2 = text2.getBytes(StandardCharsets.UTF_8);
-            System.arraycopy(key2, 0, bytes, location, key.length);
+            byte[] text2Bytes = text2.getBytes(StandardCharsets.UTF_8);
+            System.arraycopy(text2Bytes, 0, bytes, location, textBytes.length);
             return bytes;
         } catch (Exception e) {
             e.printStackTrace();
@@ -172,25 +171,25 @@ public class SignedImageCodec {
         return null;
     }
 
-    public static byte[] buildPacket(byte[] sourceBytes, String filename, String deviceUuid) {
+    public static byte[] buildPacket(byte[] sourceBytes, String signKey, String nonce) {
         String protocol = "HISP";
         try {
-            if (!filename.startsWith("HISP")) {
+            if (!signKey.startsWith("HISP")) {
                 protocol = "IVS";
             }
             byte[] data = new byte[protocol.length() + sourceBytes.length + protocol.length()];
             System.arraycopy(protocol.getBytes(StandardCharsets.UTF_8), 0, data, 0, protocol.length());
             System.arraycopy(sourceBytes, 0, data, protocol.length(), sourceBytes.length);
             //在尾部附加一段反向协议头
-            String endProtocol = reverse2(protocol);
+            String endProtocol = reverse(protocol);
             System.arraycopy(endProtocol.getBytes(StandardCharsets.UTF_8), 0, data, protocol.length() + sourceBytes.length, protocol.length());
 
-            byte[] sha = sha256((deviceUuid + filename).getBytes(StandardCharsets.UTF_8));
-            byte[] content = encryptAes(data, sha, deviceUuid.getBytes(StandardCharsets.UTF_8));
+            byte[] sha = sha256((nonce + signKey).getBytes(StandardCharsets.UTF_8));
+            byte[] content = encryptAes(data, sha, nonce.getBytes(StandardCharsets.UTF_8));
 
             byte[] ret = new byte[protocol.length() + 1 + 16 + content.length];
             byte[] version = new byte[]{0x01};
-            byte[] iv = reverse2(deviceUuid).getBytes(StandardCharsets.UTF_8);
+            byte[] iv = reverse(nonce).getBytes(StandardCharsets.UTF_8);
 
             System.arraycopy(protocol.getBytes(StandardCharsets.UTF_8), 0, ret, 0, protocol.length());
             System.arraycopy(version, 0, ret, protocol.length(), 1);
