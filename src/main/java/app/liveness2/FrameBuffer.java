@@ -3,7 +3,7 @@ package app.liveness2;
 import java.io.Serializable;
 
 public class FrameBuffer implements Serializable {
-    public int format;//0 NV12; 1 NV24; 2 YUY2
+    public int format;//0 NV21; 1 NV24; 2 YUY2
     public byte[] data;
     public int width, height, rotation;
     public boolean mirrored;

@@ -71,13 +71,13 @@ public class RootDetector {
     public static boolean hasSuFile() {
         // Checks only two of the locations findSuFile scans; any exception leaves the result
         // false.
-        Boolean _isRoot = false;
+        boolean suFound = false;
         try{
-            _isRoot = (new File("/system/bin/su").exists()) || (new File("/system/xbin/su").exists());
+            suFound = (new File("/system/bin/su").exists()) || (new File("/system/xbin/su").exists());
             Log.i(TAG, "_isRoot = " + new File("/system/bin/su").exists() + ", " + new File("/system/xbin/su").exists());
         }catch (Exception e1){
         }
-        return _isRoot;
+        return suFound;
     }
 
     /**
@@ -98,12 +98,11 @@ public class RootDetector {
                 Log.i(TAG, "flag = " + flag);
 
                 if ((flag == 's' || flag == 'x')) {
-                    boolean canExecute = true;
                     // test command; the started su is ended at once
                     Runtime.getRuntime().exec("su ").destroy();
                     Log.i(TAG, "isCanExecute = " + flag);
 
-                    return canExecute;
+                    return true;
                 }
             }
         } catch (IOException e) {

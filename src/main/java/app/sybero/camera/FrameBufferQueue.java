@@ -79,7 +79,6 @@ public class FrameBufferQueue extends FrameQueue {
 
     @Override
     public boolean read(byte[] data, long timeoutMillis) {
-        boolean success = true;
         Frame frame = null;
         try {
             frame = filledFrames.poll(timeoutMillis, TimeUnit.MILLISECONDS);
@@ -92,6 +91,6 @@ public class FrameBufferQueue extends FrameQueue {
         byte[] buffer = frame.data;
         System.arraycopy(buffer, 0, data, 0, Math.min(buffer.length, data.length));
         freeFrames.offer(frame);
-        return success;
+        return true;
     }
 }
