@@ -202,7 +202,7 @@ public class LiveDetectActivity extends Activity implements FrameListener {
     }
 
     @Override
-    public void onLiveError(LightColor color) {
+    public void onLightColor(LightColor color) {
         Log.i(TAG, "begin light :" + color);
         if (faceLayerView != null) {
             // Recolors the face layer to the current light, transparent for any unlisted light.
@@ -259,20 +259,20 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         }
 
         detectConfig = new LivenessSettings();
-        // Both time limits depend on the same flag: 90 instead of 60, and that flag also drives
-        // stillEnabled below.
-        detectConfig.timeoutSec = openLightLive ? 90 : 60;
-        detectConfig.angleLimit = pixel1280 ? 240 : 180;
-        detectConfig.blinkThreshold = 30;
-        detectConfig.shakeThreshold = 30;
-        detectConfig.nodThreshold = 30;
-        detectConfig.mouthThreshold = 30;
-        detectConfig.shakeEnabled = intent.getBooleanExtra("checkOcclusion", true);   // 开关检测人脸遮挡功能
-        detectConfig.nodEnabled = intent.getBooleanExtra("checkMaskWear", true);      // 开关检测是否佩戴口罩功能
-        detectConfig.debugEnabled = intent.getBooleanExtra("closeMouthQuality", false);  // 开关检测嘴部质量功能
-        detectConfig.blinkEnabled = intent.getBooleanExtra("checkMultiFace", true);
-        detectConfig.openMouthEnabled = intent.getBooleanExtra("checkGlassesWear", false);
-        detectConfig.stillEnabled = openLightLive;   // 开关炫光功能
+        // The flag that switches lightLive on below also raises the minimum eye distance from
+        // 60 to 90.
+        detectConfig.minEyeDist = openLightLive ? 90 : 60;
+        detectConfig.maxEyeDist = pixel1280 ? 240 : 180;
+        detectConfig.roiLeft = 30;
+        detectConfig.roiTop = 30;
+        detectConfig.roiRight = 30;
+        detectConfig.roiBottom = 30;
+        detectConfig.checkOcclusion = intent.getBooleanExtra("checkOcclusion", true);   // 开关检测人脸遮挡功能
+        detectConfig.checkMaskWear = intent.getBooleanExtra("checkMaskWear", true);      // 开关检测是否佩戴口罩功能
+        detectConfig.checkMouthOpen = intent.getBooleanExtra("closeMouthQuality", false);  // 开关检测嘴部质量功能
+        detectConfig.checkMultiFace = intent.getBooleanExtra("checkMultiFace", true);
+        detectConfig.checkGlassesWear = intent.getBooleanExtra("checkGlassesWear", false);
+        detectConfig.lightLive = openLightLive;   // 开关炫光功能
     }
 
     public final void initViews() {
@@ -543,7 +543,7 @@ public class LiveDetectActivity extends Activity implements FrameListener {
         previewContainer.setLayoutParams(params);
 
         if (detector != null) {
-            PreviewLayout previewLayout = detector.createDetector(this);
+            PreviewLayout previewLayout = detector.createPreviewLayout(this);
             previewLayout.ready = false;
             RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
