@@ -1,7 +1,7 @@
 package app.camera;
 
-import annotation.TestHook;
-import annotation.ValueContract;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
 
 import android.os.Build;
 
@@ -9,14 +9,14 @@ public class DeviceInfo {
     /**
      * Copied from Build at class load; reassigning it changes what the getters return.
      */
-    public static @ValueContract @TestHook String brand = Build.BRAND;
-    public static @ValueContract @TestHook String model = Build.MODEL;
+    public static @Nullable @VisibleForTesting String brand = Build.BRAND;
+    public static @Nullable @VisibleForTesting String model = Build.MODEL;
 
-    public static @ValueContract String getBrand() {
+    public static @Nullable String getBrand() {
         return brand;
     }
 
-    public static @ValueContract String getModel() {
+    public static @Nullable String getModel() {
         return model;
     }
 }

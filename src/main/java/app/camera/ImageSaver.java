@@ -1,7 +1,7 @@
 package app.camera;
 
-import annotation.ParamContract;
-import annotation.TestHook;
+import androidx.annotation.NonNull;
+import androidx.annotation.VisibleForTesting;
 
 import android.media.Image;
 
@@ -19,7 +19,7 @@ public class ImageSaver implements Runnable {
     public final File file;
     public final SaveCallback callback;
 
-    public ImageSaver(@ParamContract Image image, @ParamContract File file, @ParamContract SaveCallback callback) {
+    public ImageSaver(@NonNull Image image, @NonNull File file, @NonNull SaveCallback callback) {
         this.image = image;
         this.file = file;
         this.callback = callback;
@@ -27,10 +27,10 @@ public class ImageSaver implements Runnable {
 
     public interface SaveCallback {
         /** Called when an image is saved successfully. */
-        void onSaved(@ParamContract String path);
+        void onSaved(@NonNull String path);
 
         /** Called when an error occurs saving an image. */
-        void onError(@ParamContract String errorCode, @ParamContract String message);
+        void onError(@NonNull String errorCode, @NonNull String message);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ImageSaver implements Runnable {
     }
 
     public static class FileOpener {
-        public static @TestHook FileOutputStream open(File file) throws FileNotFoundException {
+        public static @VisibleForTesting FileOutputStream open(File file) throws FileNotFoundException {
             return new FileOutputStream(file);
         }
     }

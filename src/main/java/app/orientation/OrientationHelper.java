@@ -1,8 +1,8 @@
 package app.orientation;
 
-import app.annotation.Internal;
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -48,7 +48,7 @@ public class OrientationHelper {
         return new OrientationHelper(activity, callback, reverseLandscape,sensorAngle);
     }
 
-    @Internal
+    @VisibleForTesting
     public static void notifyIfChanged(DisplayOrientation.Orientation newOrientation, DisplayOrientation.Orientation oldOrientation, OrientationListener callback) {
         if (!newOrientation.equals(oldOrientation)) {
             callback.onOrientationChanged(newOrientation);
@@ -61,7 +61,7 @@ public class OrientationHelper {
     public int getCaptureDegrees() {
         return getCaptureDegreesFor(currentOrientation);
     }
-    @Internal
+    @VisibleForTesting
     public DisplayOrientation.Orientation orientationForAngle(int angle ) {
         // Adding 45 rounds to the nearest quadrant: 100 in portrait gives 145, index 1,
         // LANDSCAPE_LEFT; 350 gives 395 % 360 = 35, index 0. Expects an angle whose adjusted sum
@@ -80,7 +80,7 @@ public class OrientationHelper {
                 DisplayOrientation.Orientation.LANDSCAPE_RIGHT
         }[angle / 90];
     }
-    @Internal
+    @VisibleForTesting
     public int getScreenOrientation() {
         Configuration config = activity.getResources().getConfiguration();
         int rotation = getDisplay().getRotation();
@@ -95,7 +95,7 @@ public class OrientationHelper {
     }
 
 
-    @Internal
+    @VisibleForTesting
     public Display getDisplay() {
         WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         return wm.getDefaultDisplay();
@@ -129,7 +129,7 @@ public class OrientationHelper {
         return (rotation + this.sensorAngle + 270) % 360;
     }
 
-    @Internal
+    @VisibleForTesting
     public DisplayOrientation.Orientation detectOrientation() {
         int rotation = getDisplay().getRotation();
         int orientation = activity.getResources().getConfiguration().orientation;
@@ -169,7 +169,7 @@ public class OrientationHelper {
         return (rotation + this.sensorAngle + 360) % 360;
     }
 
-    @Internal
+    @VisibleForTesting
     public void update() {
         DisplayOrientation.Orientation newOrientation = detectOrientation();
         // Compared before storing so the old value is seen; the first update always notifies

@@ -1,7 +1,7 @@
 package app.ralbedor;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.flutter.plugins.urllauncher.Messages;
 

@@ -1,16 +1,16 @@
 package app.window;
 
-import annotation.Access;
+import androidx.annotation.RestrictTo;
 
 import android.content.Context;
 
 import androidx.window.layout.WindowInfoTracker;
 import androidx.window.layout.WindowInfoTrackerDecorator;
 
-import jvm.Alias;
-import jvm.Exposed;
+import kotlin.jvm.JvmName;
+import kotlin.jvm.JvmStatic;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 public final class WindowInfoTrackerKt {
 
@@ -19,8 +19,8 @@ public final class WindowInfoTrackerKt {
         WindowInfoTracker.Companion companion = WindowInfoTracker.Companion;
     }
 
-    @Exposed
-    @Alias(name = "getOrCreate")
+    @JvmStatic
+    @JvmName(name = "getOrCreate")
     @NonNull
     public static final WindowInfoTracker getWindowInfoTracker(@NonNull Context context) {
         // Delegates to the library companion, which decides whether an existing instance is
@@ -32,8 +32,8 @@ public final class WindowInfoTrackerKt {
      * Replaces the decorator process-wide for every later getWindowInfoTracker call, until reset
      * runs.
      */
-    @Exposed
-    @Access(Access.Group.LIBRARY_GROUP)
+    @JvmStatic
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public static final void overrideDecorator(@NonNull WindowInfoTrackerDecorator decorator) {
         WindowInfoTracker.Companion.overrideDecorator(decorator);
     }
@@ -41,8 +41,8 @@ public final class WindowInfoTrackerKt {
     /**
      * Restores the library's default decorator.
      */
-    @Exposed
-    @Access(Access.Group.LIBRARY_GROUP)
+    @JvmStatic
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public static final void reset() {
         WindowInfoTracker.Companion.reset();
     }

@@ -1,14 +1,14 @@
 package app.window;
 
-import annotation.Access;
+import androidx.annotation.RestrictTo;
 
 import androidx.window.core.ExperimentalWindowApi;
 import androidx.window.layout.WindowMetricsCalculator;
 import androidx.window.layout.WindowMetricsCalculatorDecorator;
 
-import jvm.Exposed;
+import kotlin.jvm.JvmStatic;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 public final class WindowMetricsCalculatorKt {
 
@@ -17,7 +17,7 @@ public final class WindowMetricsCalculatorKt {
         WindowMetricsCalculator.Companion companion = WindowMetricsCalculator.Companion;
     }
 
-    @Exposed
+    @JvmStatic
     @NonNull
     public static final WindowMetricsCalculator getWindowMetricsCalculator() {
         // Takes no Context, unlike getWindowInfoTracker. The library companion supplies the
@@ -29,15 +29,15 @@ public final class WindowMetricsCalculatorKt {
      * Test-only hook. The override stays in effect for every later getWindowMetricsCalculator
      * call, so tests should call reset afterwards.
      */
-    @Exposed
-    @Access(Access.Group.TESTS)
+    @JvmStatic
+    @RestrictTo(RestrictTo.Scope.TESTS)
     @ExperimentalWindowApi
     public static final void overrideDecorator(@NonNull WindowMetricsCalculatorDecorator decorator) {
         WindowMetricsCalculator.Companion.overrideDecorator(decorator);
     }
 
-    @Exposed
-    @Access(Access.Group.TESTS)
+    @JvmStatic
+    @RestrictTo(RestrictTo.Scope.TESTS)
     @ExperimentalWindowApi
     public static final void reset() {
         WindowMetricsCalculator.Companion.reset();

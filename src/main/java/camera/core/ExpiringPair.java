@@ -1,6 +1,6 @@
 package camera.core;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class ExpiringPair {
     public final long startMillis;

@@ -1,6 +1,6 @@
 package camera.core;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import android.os.SystemClock;
 

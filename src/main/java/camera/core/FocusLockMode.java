@@ -1,7 +1,7 @@
 package camera.core;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public enum FocusLockMode {
     auto("auto"),

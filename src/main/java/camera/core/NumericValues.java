@@ -1,7 +1,7 @@
 package camera.core;
 
-import annotation.Nullable;
-import annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Each field stays null until its setter runs, so every getter may return null even though setters

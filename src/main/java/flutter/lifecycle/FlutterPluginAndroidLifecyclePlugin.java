@@ -1,6 +1,6 @@
 package flutter.lifecycle;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import plugins.FlutterPlugin;
 
