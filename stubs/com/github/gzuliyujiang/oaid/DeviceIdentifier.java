@@ -1,5 +1,5 @@
-// Stand-in: device identifier calls of the Android_CN_OAID library (renamed); answers from the device.
-package o00O00oO;
+// Stand-in: DeviceIdentifier of the Android_CN_OAID library (not on Maven Central); answers from the device.
+package com.github.gzuliyujiang.oaid;
 
 import android.app.Application;
 import android.content.Context;
@@ -7,16 +7,16 @@ import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-public final class OooOo00_2 {
-    private OooOo00_2() {
+public final class DeviceIdentifier {
+    private DeviceIdentifier() {
     }
 
-    /** register: nothing to fetch ahead, because this device has no OAID service (see OooOOOO_2). */
-    public static void OooO(Application application) {
+    /** Nothing to fetch ahead, because this device has no OAID service (see DeviceID). */
+    public static void register(Application application) {
     }
 
-    /** getIMEI: the telephony service's IMEI, "" when there is none or the app may not read it. */
-    public static String OooO0o0(Context context) {
+    /** The telephony service's IMEI, "" when there is none or the app may not read it. */
+    public static String getIMEI(Context context) {
         try {
             TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String imei = telephony == null ? null
@@ -27,14 +27,14 @@ public final class OooOo00_2 {
         }
     }
 
-    /** getAndroidID: Settings.Secure.ANDROID_ID, "" when unset. */
-    public static String OooO0O0(Context context) {
+    /** Settings.Secure.ANDROID_ID, "" when unset. */
+    public static String getAndroidID(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
 
-    /** getOAID: "" because no OAID provider is on this device. */
-    public static String OooO0o(Context context) {
+    /** "" because no OAID provider is on this device. */
+    public static String getOAID(Context context) {
         return "";
     }
 }
