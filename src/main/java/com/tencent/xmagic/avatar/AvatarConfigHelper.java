@@ -3,7 +3,11 @@ package com.tencent.xmagic.avatar;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.tencent.xmagic.util.FileUtil;
 
 import java.io.File;
@@ -12,12 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-
-import o00o0o0o.o0O00O_2;
-import o00o0o0o.o0O0oo0o_2;
-import o00o0o0o.o0oO0Ooo_2;
-
-import o00o0oo.o0OoOoOo_2;
 
 import org.light.utils.LightLogUtil;
 
@@ -38,16 +36,16 @@ public class AvatarConfigHelper {
             return null;
         }
 
-        o0oO0Ooo_2 jsonArray = new o0oO0Ooo_2();
+        JsonArray jsonArray = new JsonArray();
         for (AvatarData data : avatarDataList) {
             if (data == null) {
                 continue;
             }
-            jsonArray.OooOoo0(data.toInnerConfigJson());
+            jsonArray.add(data.toInnerConfigJson());
         }
-        o0O0oo0o_2 json = new o0O0oo0o_2();
-        json.OooOoOO("version", 0);
-        json.OooOo("data", jsonArray);
+        JsonObject json = new JsonObject();
+        json.addProperty("version", 0);
+        json.add("data", jsonArray);
         return json.toString();
     }
 
@@ -60,17 +58,17 @@ public class AvatarConfigHelper {
             return null;
         }
 
-        o0O00O_2 gson = new o0O00O_2();
+        Gson gson = new Gson();
         try {
-            o0O0oo0o_2 dataJson = gson.OooOO0o(json, o0O0oo0o_2.class);
+            JsonObject dataJson = gson.fromJson(json, JsonObject.class);
             // 读取版本号，当前未使用
-            dataJson.Oooo00O("version").OooOO0();
-            o0oO0Ooo_2 dataArray = dataJson.Oooo00o("data");
-            Type dataType = new o0OoOoOo_2<List<AvatarData>>() {
+            dataJson.get("version").getAsInt();
+            JsonArray dataArray = dataJson.getAsJsonArray("data");
+            Type dataType = new TypeToken<List<AvatarData>>() {
             }.getType();
-            o0O00O_2 gson2 = new o0O00O_2();
+            Gson gson2 = new Gson();
 
-            List<AvatarData> avatarDataList = (List<AvatarData>) gson2.OooOOOo(dataArray, dataType);
+            List<AvatarData> avatarDataList = gson2.fromJson(dataArray, dataType);
             return avatarDataList;
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
@@ -172,7 +170,7 @@ public class AvatarConfigHelper {
 
         // Validation runs on the temporary folder before anything is moved, so a rejected zip
         // leaves the category untouched.
-        List<AvatarData> data = AvatarResourceLoader.loadAvatarDataFromDir(new o0O00O_2(), flatRoot, category);
+        List<AvatarData> data = AvatarResourceLoader.loadAvatarDataFromDir(new Gson(), flatRoot, category);
         if (data == null || data.size() == 0) {
             FileUtil.deleteFiles(flatRoot);
             return new Pair<>(1005, null);
@@ -269,7 +267,7 @@ public class AvatarConfigHelper {
             return new Pair<>(1003, null);
         }
         List<AvatarAnimation> dataList = null;
-        o0O00O_2 gson = new o0O00O_2();
+        Gson gson = new Gson();
         for (File file : pathArray) {
             AvatarAnimation data = AvatarResourceLoader.parseAnimationConfig(file.getAbsolutePath(), gson);
             if (data == null) {

@@ -2,7 +2,7 @@ package com.tencent.xmagic.avatar;
 
 import OooOOOO.o000OO_2;
 
-import o00o0o0o.o0O0oo0o_2;
+import com.google.gson.JsonObject;
 
 /**
  * Only value is handled separately; every other field comes straight from super.clone(). A null
@@ -18,7 +18,7 @@ public class AvatarData implements Cloneable {
     public String entityName;
     public String action;
     public int type;
-    public o0O0oo0o_2 value;
+    public JsonObject value;
     public boolean selected = false;
 
     @Override
@@ -26,7 +26,7 @@ public class AvatarData implements Cloneable {
     public Object clone() throws CloneNotSupportedException {
         AvatarData data = (AvatarData) super.clone();
         if (value != null) {
-            data.value = value.OooO00o();
+            data.value = value.deepCopy();
         }
         return data;
     }
@@ -34,14 +34,14 @@ public class AvatarData implements Cloneable {
     /**
      * A null value leaves the "value" key out entirely rather than writing it as null.
      */
-    public o0O0oo0o_2 toInnerConfigJson() {
-        o0O0oo0o_2 json = new o0O0oo0o_2();
-        json.OooOoo0("category", category);
-        json.OooOoo0("id", id);
-        json.OooOoo0("entityName", entityName);
-        json.OooOoo0("action", action);
+    public JsonObject toInnerConfigJson() {
+        JsonObject json = new JsonObject();
+        json.addProperty("category", category);
+        json.addProperty("id", id);
+        json.addProperty("entityName", entityName);
+        json.addProperty("action", action);
         if (value != null) {
-            json.OooOo("value", value);
+            json.add("value", value);
         }
         return json;
     }

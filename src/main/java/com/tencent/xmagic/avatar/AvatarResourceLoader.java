@@ -2,6 +2,11 @@ package com.tencent.xmagic.avatar;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.tencent.xmagic.AvatarAction;
 import com.tencent.xmagic.util.FileUtil;
 
@@ -12,13 +17,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import o00o0o0o.o0O00O_2;
-import o00o0o0o.o0O0O0O_2;
-import o00o0o0o.o0O0oo0o_2;
-import o00o0o0o.o0oO0Ooo_2;
-
-import o00o0oo.o0OoOoOo_2;
 
 import org.light.utils.LightLogUtil;
 
@@ -52,7 +50,7 @@ public class AvatarResourceLoader {
             return null;
         }
         Map<String, List<AvatarData>> avatarDataMap = new LinkedHashMap<>();
-        o0O00O_2 gson = new o0O00O_2();
+        Gson gson = new Gson();
         for (File contentFile : contentArray) {
             if (contentFile != null) {
                 File[] subArray = contentFile.listFiles();
@@ -113,10 +111,10 @@ public class AvatarResourceLoader {
             return null;
         }
 
-        Type dataType = new o0OoOoOo_2<List<AvatarFeatureWrapper>>() {
+        Type dataType = new TypeToken<List<AvatarFeatureWrapper>>() {
         }.getType();
-        o0O00O_2 gson = new o0O00O_2();
-        List<AvatarFeatureWrapper> avatarFeatureList = (List<AvatarFeatureWrapper>) gson.OooOOO0(mFeatureConfig, dataType);
+        Gson gson = new Gson();
+        List<AvatarFeatureWrapper> avatarFeatureList = gson.fromJson(mFeatureConfig, dataType);
         if (avatarFeatureList == null) {
             return null;
         }
@@ -132,7 +130,7 @@ public class AvatarResourceLoader {
      * Supports two layouts. A directory holding a single .json file is read as one config for the
      * whole category. Otherwise every entry must be a subdirectory with its own config.json.
      */
-    public static List<AvatarData> loadAvatarDataFromDir(o0O00O_2 gson, File contentFile, String categoryName) {
+    public static List<AvatarData> loadAvatarDataFromDir(Gson gson, File contentFile, String categoryName) {
         File[] subArray = contentFile.listFiles();
         if (subArray == null || subArray.length == 0) {
             return null;
@@ -145,14 +143,14 @@ public class AvatarResourceLoader {
             if (TextUtils.isEmpty(config)) {
                 return null;
             }
-            Type dataType = new o0OoOoOo_2<AvatarJsonData>() {
+            Type dataType = new TypeToken<AvatarJsonData>() {
             }.getType();
             AvatarJsonData dataResult = null;
 
             // A parse failure is only printed, then handled like a null result, so the category
             // yields null.
             try {
-                dataResult = (AvatarJsonData) gson.OooOOO0(config, dataType);
+                dataResult = gson.fromJson(config, dataType);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -177,7 +175,7 @@ public class AvatarResourceLoader {
                     return null;
                 }
                 try {
-                    AvatarData singleResult = gson.OooOO0o(config, AvatarData.class);
+                    AvatarData singleResult = gson.fromJson(config, AvatarData.class);
                     // Entries without an id are skipped. Every loaded item is forced to be a
                     // selector and takes its category from the directory name, whatever
                     // config.json says.
@@ -233,18 +231,18 @@ public class AvatarResourceLoader {
         if (TextUtils.isEmpty(avatarData.entityName) || TextUtils.isEmpty(avatarData.action)) {
             return false;
         }
-        o0O0oo0o_2 resultValue = avatarData.value;
+        JsonObject resultValue = avatarData.value;
         if (resultValue == null) {
             return true;
         }
         if (AvatarAction.CHANGE_TEXTURE.getDescription().equals(avatarData.action)) {
-            o0O0O0O_2 switchValue = resultValue.Oooo00O("switchValue");
-            if (switchValue != null && !switchValue.OooO0o0()) {
+            JsonElement switchValue = resultValue.get("switchValue");
+            if (switchValue != null && !switchValue.getAsBoolean()) {
                 return true;
             }
-            o0O0O0O_2 value = resultValue.Oooo00O("value");
+            JsonElement value = resultValue.get("value");
             if (value != null) {
-                String textureResourceKey = value.OooOOoo();
+                String textureResourceKey = value.getAsString();
                 if (!TextUtils.isEmpty(textureResourceKey)) {
                     if (new File(textureResourceKey).exists() ||
                             new File(avatarResNamePath + textureResourceKey).exists()) {
@@ -256,30 +254,30 @@ public class AvatarResourceLoader {
             }
             return true;
         } else if (AvatarAction.REPLACE.getDescription().equals(avatarData.action)) {
-            o0O0O0O_2 meshResKey = resultValue.Oooo00O("meshResourceKey");
+            JsonElement meshResKey = resultValue.get("meshResourceKey");
             if (meshResKey == null) {
                 return false;
             }
-            String meshResourceKey = meshResKey.OooOOoo();
+            String meshResourceKey = meshResKey.getAsString();
             if (!new File(meshResourceKey).exists() && !new File(avatarResNamePath + meshResourceKey).exists()) {
                 return false;
             }
 
-            o0O0O0O_2 subMeshElement = resultValue.Oooo00O("subMeshConfigs");
-            o0oO0Ooo_2 subMeshConfigs = subMeshElement == null ? null : subMeshElement.OooOO0O();
+            JsonElement subMeshElement = resultValue.get("subMeshConfigs");
+            JsonArray subMeshConfigs = subMeshElement == null ? null : subMeshElement.getAsJsonArray();
             if (subMeshConfigs != null) {
-                for (o0O0O0O_2 subMeshElementItem : subMeshConfigs) {
-                    o0O0oo0o_2 subMeshItem = subMeshElementItem.OooOOO();
+                for (JsonElement subMeshElementItem : subMeshConfigs) {
+                    JsonObject subMeshItem = subMeshElementItem.getAsJsonObject();
                     if (subMeshItem == null) {
                         continue;
                     }
-                    o0oO0Ooo_2 textureKeysJson = subMeshItem.Oooo00o("materialResourceKeys");
+                    JsonArray textureKeysJson = subMeshItem.getAsJsonArray("materialResourceKeys");
                     if (textureKeysJson == null) {
                         continue;
                     }
-                    for (o0O0O0O_2 materialResKey : textureKeysJson) {
-                        if (!new File(materialResKey.OooOOoo()).exists() &&
-                                !new File(avatarResNamePath + materialResKey.OooOOoo()).exists()) {
+                    for (JsonElement materialResKey : textureKeysJson) {
+                        if (!new File(materialResKey.getAsString()).exists() &&
+                                !new File(avatarResNamePath + materialResKey.getAsString()).exists()) {
                             return false;
                         }
                     }
@@ -319,7 +317,7 @@ public class AvatarResourceLoader {
         }
 
         List<AvatarAnimation> animationList = null;
-        o0O00O_2 gson = new o0O00O_2();
+        Gson gson = new Gson();
         // Every entry is treated as an animation folder. Plain files and folders without a usable
         // config.json produce null and are skipped.
         for (File animationFolder : animationArray) {
@@ -340,35 +338,35 @@ public class AvatarResourceLoader {
      * null when config.json is empty, or when the controller, the clips, the first clip or its
      * duration or name is absent.
      */
-    public static AvatarAnimation parseAnimationConfig(String animationFolder, o0O00O_2 gson) {
+    public static AvatarAnimation parseAnimationConfig(String animationFolder, Gson gson) {
         String config = FileUtil.readFile(animationFolder + File.separator + "config.json");
         if (TextUtils.isEmpty(config)) {
             LightLogUtil.e(TAG, "parseAnimationData  animations config.json is null");
             return null;
         }
 
-        o0O0oo0o_2 animd = gson.OooOO0o(config, o0O0oo0o_2.class);
-        o0O0oo0o_2 appClip = animd.Oooo0("AnimationController");
+        JsonObject animd = gson.fromJson(config, JsonObject.class);
+        JsonObject appClip = animd.getAsJsonObject("AnimationController");
         if (appClip == null) {
             LightLogUtil.e(TAG, "parseAnimationData  AnimationController is null ");
             return null;
         }
-        o0oO0Ooo_2 clips = appClip.Oooo00o("clips");
+        JsonArray clips = appClip.getAsJsonArray("clips");
         if (clips == null || clips.size() == 0) {
             LightLogUtil.e(TAG, "parseAnimationData  clips is null ");
             return null;
         }
 
-        o0O0oo0o_2 clips0 = clips.Oooo0(0).OooOOO();
+        JsonObject clips0 = clips.get(0).getAsJsonObject();
         if (clips0 == null) {
             LightLogUtil.e(TAG, "parseAnimationData  clips0 is null ");
             return null;
         }
-        if (clips0.Oooo00O("duration") == null || clips0.Oooo00O("name") == null) {
+        if (clips0.get("duration") == null || clips0.get("name") == null) {
             return null;
         }
-        long duration = clips0.Oooo00O("duration").OooOOOo();
-        String name = clips0.Oooo00O("name").OooOOoo();
+        long duration = clips0.get("duration").getAsLong();
+        String name = clips0.get("name").getAsString();
 
         return new AvatarAnimation(animationFolder, name, duration);
     }

@@ -62,7 +62,7 @@ public class AvatarResourceLoaderTest {
         assertEquals("h1", h1.id);
         assertEquals("hair", h1.category);
         assertEquals(AvatarData.TYPE_SELECTOR, h1.type);
-        assertEquals("mesh/h1.mesh", h1.value.Oooo00O("meshResourceKey").OooOOoo());
+        assertEquals("mesh/h1.mesh", h1.value.get("meshResourceKey").getAsString());
         AvatarData f1 = map.get("face").get(0);
         assertEquals("face", f1.category);
         assertEquals(AvatarData.TYPE_SLIDER, f1.type);
@@ -102,7 +102,7 @@ public class AvatarResourceLoaderTest {
         write(new File(root, "tex/red.png"), "x");
         write(new File(root, "mesh/h1.mesh"), "x");
         write(new File(root, "mat/h1.mat"), "x");
-        o00o0o0o.o0O00O_2 gson = new o00o0o0o.o0O00O_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         String[] configs = {
                 replace("meshAndMaterial", "mesh/h1.mesh", "mat/h1.mat"),
                 replace("noMaterial", "mesh/h1.mesh", "mat/gone.mat"),
@@ -116,7 +116,7 @@ public class AvatarResourceLoaderTest {
         };
         List<AvatarData> items = new ArrayList<>();
         for (String config : configs) {
-            items.add(gson.OooOO0o(config, AvatarData.class));
+            items.add(gson.fromJson(config, AvatarData.class));
         }
         items.add(null);
 
