@@ -37,7 +37,7 @@ public final class OptionsBuilder
      * copy.
      */
     public final Map<String, String> values;
-    public final List<ServiceComponent> interceptors;
+    public final List<ServiceComponent> serviceComponents;
 
     /**
      * Defaults to UNKNOWN; setRegion(null) stores null.
@@ -49,7 +49,7 @@ public final class OptionsBuilder
     public OptionsBuilder()
     {
         this.values = new HashMap<>();
-        this.interceptors = new ArrayList<>();
+        this.serviceComponents = new ArrayList<>();
     }
 
     public OptionsBuilder setClientId(final String clientId)
@@ -61,12 +61,12 @@ public final class OptionsBuilder
     public ResourceReader build(final Context context)
     {
         // The identifier is null here; buildWithName passes its own, separate from name.
-        return new OptionsResourceReader(context, name, region, inputStream, values, interceptors, null);
+        return new OptionsResourceReader(context, name, region, inputStream, values, serviceComponents, null);
     }
 
     public ResourceReader buildWithName(final Context context, final String identifier)
     {
-        return new OptionsResourceReader(context, name, region, inputStream, values, interceptors, identifier);
+        return new OptionsResourceReader(context, name, region, inputStream, values, serviceComponents, identifier);
     }
 
     public Map<String, String> getValues()
@@ -115,7 +115,7 @@ public final class OptionsBuilder
     public OptionsBuilder addCredentialProvider(final CredentialProvider credentialProvider) {
         if (credentialProvider != null) {
 
-            interceptors.add(
+            serviceComponents.add(
                     ServiceComponent.builder(AuthProvider.class, new AuthProvider() {
                         @Override
                         public String getId() {
@@ -154,7 +154,7 @@ public final class OptionsBuilder
 
             // Same pattern as addCredentialProvider: null is skipped and repeated calls add more
             // components.
-            interceptors.add(
+            serviceComponents.add(
                 ServiceComponent.builder(TokenSource.class, new TokenSource()
                 {
                     @Override

@@ -37,18 +37,18 @@ public final class OptionsResourceReader implements ResourceReader
     private final Region region;
     private final Map<String, String> values;
     private final Map<String, String> streamValues = new HashMap<>();
-    private final List<ServiceComponent> interceptors;
+    private final List<ServiceComponent> serviceComponents;
     private final String identifier;
 
     public OptionsResourceReader(final Context context, final String name, final Region region,
             final InputStream inputStream, final Map<String, String> values,
-            final List<ServiceComponent> interceptors, final String identifier)
+            final List<ServiceComponent> serviceComponents, final String identifier)
     {
         this.context = context;
         this.name = name;
         this.region = region;
         this.values = values;
-        this.interceptors = interceptors;
+        this.serviceComponents = serviceComponents;
         this.identifier = identifier;
         if (inputStream != null)
         {
@@ -119,7 +119,7 @@ public final class OptionsResourceReader implements ResourceReader
 
     public List<ServiceComponent> getServiceComponents()
     {
-        return interceptors;
+        return serviceComponents;
     }
 
     @Override

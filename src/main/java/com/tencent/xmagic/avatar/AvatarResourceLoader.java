@@ -214,8 +214,8 @@ public class AvatarResourceLoader {
             if (avatarData == null) {
                 continue;
             }
-            // isInvalidAvatarData answers true when the item's files exist, so the rest are skipped.
-            if (!isInvalidAvatarData(avatarData, avatarResNamePath)) {
+            // Items whose resource files are missing are skipped.
+            if (!isValidAvatarData(avatarData, avatarResNamePath)) {
                 continue;
             }
             validAvatarDataList.add(avatarData);
@@ -227,7 +227,7 @@ public class AvatarResourceLoader {
      * Each resource key is tried as given first, then relative to avatarResNamePath, which must
      * already end with a separator.
      */
-    private static boolean isInvalidAvatarData(AvatarData avatarData, String avatarResNamePath) {
+    private static boolean isValidAvatarData(AvatarData avatarData, String avatarResNamePath) {
         if (TextUtils.isEmpty(avatarData.entityName) || TextUtils.isEmpty(avatarData.action)) {
             return false;
         }
@@ -345,8 +345,8 @@ public class AvatarResourceLoader {
             return null;
         }
 
-        JsonObject animd = gson.fromJson(config, JsonObject.class);
-        JsonObject appClip = animd.getAsJsonObject("AnimationController");
+        JsonObject animationConfig = gson.fromJson(config, JsonObject.class);
+        JsonObject appClip = animationConfig.getAsJsonObject("AnimationController");
         if (appClip == null) {
             LightLogUtil.e(TAG, "parseAnimationData  AnimationController is null ");
             return null;

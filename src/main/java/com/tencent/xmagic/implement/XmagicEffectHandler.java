@@ -55,11 +55,11 @@ public class XmagicEffectHandler extends EffectBase {
         } else {
             int lutStrength = 0;
             if (options != null) {
-                String strength2 = options.get("makeupLutStrength");
-                if (!TextUtils.isEmpty(strength2)) {
+                String lutStrengthText = options.get("makeupLutStrength");
+                if (!TextUtils.isEmpty(lutStrengthText)) {
                     try {
                         // A value that cannot be parsed is ignored, and the LUT strength stays 0.
-                        lutStrength = Integer.parseInt(strength2);
+                        lutStrength = Integer.parseInt(lutStrengthText);
                     } catch (Exception e) {}
                 }
             }
