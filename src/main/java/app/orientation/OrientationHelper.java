@@ -24,7 +24,7 @@ public class OrientationHelper {
     /**
      * Shared by every helper; matches only configuration-change broadcasts.
      */
-    public static final IntentFilter CONFIG_CHANGE_FILTER = new IntentFilter("android.intent.action.CONFIGURATION_CHANGED");
+    public static final IntentFilter CONFIG_CHANGE_FILTER = new IntentFilter(Intent.ACTION_CONFIGURATION_CHANGED);
     public final Activity activity;
     public final OrientationListener callback;
     public final boolean reverseLandscape;

@@ -11,7 +11,7 @@ import java.util.List;
 public interface HwAudioEngine extends IInterface {
     List getList() throws RemoteException;
 
-    boolean isSupported(int effectUuid) throws RemoteException;
+    boolean isSupported(int featureType) throws RemoteException;
 
     void setParameter(String effectUuid, String param) throws RemoteException;
 
@@ -55,7 +55,7 @@ public interface HwAudioEngine extends IInterface {
                 setParameter(parcel.readString(), parcel.readString());
                 res.writeNoException();
                 return true;
-            } else if (code != 1598968902) { // IBinder.INTERFACE_TRANSACTION
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, parcel, res, flags);
             } else {
                 res.writeString("com.huawei.multimedia.audioengine.IHwAudioEngine");
@@ -95,13 +95,13 @@ public interface HwAudioEngine extends IInterface {
             }
 
             @Override
-            public final boolean isSupported(int effectUuid) throws RemoteException {
+            public final boolean isSupported(int featureType) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 boolean _result = false;
                 try {
                     _data.writeInterfaceToken("com.huawei.multimedia.audioengine.IHwAudioEngine");
-                    _data.writeInt(effectUuid);
+                    _data.writeInt(featureType);
                     this.remote.transact(2, _data, _reply, 0);
                     _reply.readException();
                     if (_reply.readInt() != 0) {

@@ -72,7 +72,7 @@ public interface HwAudioKaraokeFeature extends IInterface {
                 release(parcel.readString());
                 res.writeNoException();
                 return true;
-            } else if (code != 1598968902) { // IBinder.INTERFACE_TRANSACTION
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
                 // Unknown codes fall through to Binder's default handling.
                 return super.onTransact(code, parcel, res, flags);
             } else {

@@ -66,10 +66,8 @@ public class AvatarConfigHelper {
             JsonArray dataArray = dataJson.getAsJsonArray("data");
             Type dataType = new TypeToken<List<AvatarData>>() {
             }.getType();
-            Gson gson2 = new Gson();
 
-            List<AvatarData> avatarDataList = gson2.fromJson(dataArray, dataType);
-            return avatarDataList;
+            return gson.fromJson(dataArray, dataType);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
