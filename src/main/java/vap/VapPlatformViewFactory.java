@@ -4,11 +4,11 @@ import android.content.Context;
 
 import java.util.Map;
 
-import common.BinaryMessenger;
-import common.StandardMessageCodec;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMessageCodec;
 
-import platform.PlatformViewFactory;
-import platform.PlatformView;
+import io.flutter.plugin.platform.PlatformViewFactory;
+import io.flutter.plugin.platform.PlatformView;
 
 import kotlin.Unit;
 

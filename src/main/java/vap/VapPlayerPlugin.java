@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import common.BinaryMessenger;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -24,7 +23,7 @@ public class VapPlayerPlugin implements FlutterPlugin, MethodChannel.MethodCallH
     public void onAttachedToEngine(@NonNull FlutterPluginBinding binding) {
         context = binding.getApplicationContext();
         binding.getPlatformViewRegistry().registerViewFactory(VIEW_TYPE,
-                new VapPlatformViewFactory((BinaryMessenger) binding.getBinaryMessenger(), (viewId, view) -> Unit.INSTANCE));
+                new VapPlatformViewFactory(binding.getBinaryMessenger(), (viewId, view) -> Unit.INSTANCE));
         channel = new MethodChannel(binding.getBinaryMessenger(), "vap_player_plugin");
         channel.setMethodCallHandler(this);
     }

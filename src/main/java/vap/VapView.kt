@@ -12,7 +12,7 @@ import com.tencent.qgame.animplayer.inter.IAnimListener
 import com.tencent.qgame.animplayer.util.ScaleType
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
-import platform.PlatformView
+import io.flutter.plugin.platform.PlatformView
 import java.io.File
 
 /**

@@ -1,6 +1,6 @@
 package app.launchreview;
 
-import OooOOOO.o000OO_2;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -13,66 +13,67 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import o0O0Ooo.Oooo0_2;
-import o0O0Ooo.o0OoOo0_2;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 
-import o0O0Ooo0.OooOOO_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
-import o0O0o0Oo.o00000OO_2;
-import o0O0o0Oo.o0000O_2;
-import o0O0o0Oo.o000_2;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.PluginRegistry;
 
-public class LaunchReviewPlugin implements o0000O_2.OooO0OO_2, OooOOO_2, Oooo0_2 {
+public class LaunchReviewPlugin implements MethodChannel.MethodCallHandler, FlutterPlugin, ActivityAware {
   public Activity activity;
 
   /**
    * Plugin registration.
    */
-  public static void registerWith(o000_2.OooO0o_2 registrar) {
-    LaunchReviewPlugin.registerChannel(new LaunchReviewPlugin(), registrar.OooO0O0(), registrar.OooOOo0());
+  public static void registerWith(PluginRegistry.Registrar registrar) {
+    LaunchReviewPlugin.registerChannel(new LaunchReviewPlugin(), registrar.messenger(), registrar.activity());
   }
 
-  public static LaunchReviewPlugin registerChannel(LaunchReviewPlugin launchReviewPlugin, o00000OO_2 messenger, Activity activity) {
-    final o0000O_2 channel = new o0000O_2(messenger, "launch_review");
+  public static LaunchReviewPlugin registerChannel(LaunchReviewPlugin launchReviewPlugin, BinaryMessenger messenger, Activity activity) {
+    final MethodChannel channel = new MethodChannel(messenger, "launch_review");
     // Overwrites any earlier activity; null when registered from onAttachedToEngine.
     launchReviewPlugin.activity = activity;
-    channel.OooO0o(launchReviewPlugin);
+    channel.setMethodCallHandler(launchReviewPlugin);
     return launchReviewPlugin;
   }
 
   @Override
-  public void OooOO0O(@o000OO_2 o0OoOo0_2 binding) {
+  public void onAttachedToActivity(@NonNull ActivityPluginBinding binding) {
     this.activity = binding.getActivity();
   }
 
   @Override
-  public void OooOO0() {
+  public void onDetachedFromActivityForConfigChanges() {
   }
 
   @Override
-  public void OooOOOo(@o000OO_2 o0OoOo0_2 binding) {
+  public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding binding) {
     this.activity = binding.getActivity();
   }
 
   @Override
-  public void OooOO0o() {
+  public void onDetachedFromActivity() {
   }
 
   @Override
-  public void onAttachedToEngine(@o000OO_2 OooOOO_2.OooO0O0_2 binding) {
-    LaunchReviewPlugin.registerChannel(this, binding.OooO0O0(), null);
+  public void onAttachedToEngine(@NonNull FlutterPluginBinding binding) {
+    LaunchReviewPlugin.registerChannel(this, binding.getBinaryMessenger(), null);
   }
 
   @Override
-  public void onDetachedFromEngine(@o000OO_2 OooOOO_2.OooO0O0_2 binding) {
+  public void onDetachedFromEngine(@NonNull FlutterPluginBinding binding) {
   }
 
   @Override
-  public void onMethodCall(o0O0o0Oo.o000OO_2 methodCall, o0000O_2.OooO0o_2 result) {
+  public void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
     // activity must be set before launch; onAttachedToEngine passes null, so this relies on
-    // OooOO0O having run.
-    if (methodCall.OooO00o.equals("launch")) {
-      String androidId = methodCall.OooO00o("android_id");
+    // onAttachedToActivity having run.
+    if (methodCall.method.equals("launch")) {
+      String androidId = methodCall.argument("android_id");
       if (androidId == null) {
         // Without android_id, the review targets this app's own package.
         androidId = activity.getPackageName();

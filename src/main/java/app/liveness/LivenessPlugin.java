@@ -1,7 +1,7 @@
 package app.liveness;
 
-import OooOOOO.o0000OO0_2;
-import OooOOOO.o000OO_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,47 +17,48 @@ import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.Random;
 
-import o0O0Ooo.Oooo0_2;
-import o0O0Ooo.o0OoOo0_2;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 
-import o0O0Ooo0.OooOOO_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
-import o0O0o0Oo.o0000O_2;
-import o0O0o0Oo.o000_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.PluginRegistry;
 
-public class LivenessPlugin implements OooOOO_2, o0000O_2.OooO0OO_2, Oooo0_2, o000_2.OooO00o_2 {
+public class LivenessPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAware, PluginRegistry.ActivityResultListener {
 
     /// The MethodChannel that will the communication between Flutter and native Android
-    public o0000O_2 methodChannel;
+    public MethodChannel methodChannel;
     public Context context;
 
     /// when the Flutter Engine is detached from the Activity
     @Override
-    public void OooOO0() {
-        this.OooOO0o();
+    public void onDetachedFromActivityForConfigChanges() {
+        this.onDetachedFromActivity();
     }
 
-    public o0OoOo0_2 activityBinding;
+    public ActivityPluginBinding activityBinding;
     @Override
     /// when the Flutter Engine is attached to an Activity
-    public void OooOO0O(@o000OO_2 o0OoOo0_2 activityPluginBinding) {
+    public void onAttachedToActivity(@NonNull ActivityPluginBinding activityPluginBinding) {
         this.activityBinding = activityPluginBinding;
-        activityPluginBinding.OooO0o0(this);
+        activityPluginBinding.addActivityResultListener(this);
     }
 
     @Override
     /// when the Flutter Engine is detached from the Activity
-    public void OooOO0o() {
+    public void onDetachedFromActivity() {
         this.activityBinding = null;
     }
 
     @Override
     /// when the Flutter Engine is attached to an Activity
-    public void OooOOOo(@o000OO_2 o0OoOo0_2 binding) {
-        this.OooOO0O(binding);
+    public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding binding) {
+        this.onAttachedToActivity(binding);
     }
 
-    public o0000O_2.OooO0o_2 pendingResult;
+    public MethodChannel.Result pendingResult;
 
     public final int requestCode = 1;
 
@@ -124,7 +125,7 @@ public class LivenessPlugin implements OooOOO_2, o0000O_2.OooO0OO_2, Oooo0_2, o0
 
 
     @Override
-    public boolean OooO0OO(int requestCode, int resultCode, @o0000OO0_2 Intent data) {
+    public boolean onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (data == null) {
             // A cancelled screen gives no data; the pending call still gets an error reply.
             if (requestCode == LivenessPlugin.this.requestCode && pendingResult != null) {
@@ -192,13 +193,13 @@ public class LivenessPlugin implements OooOOO_2, o0000O_2.OooO0OO_2, Oooo0_2, o0
     }
     /// The method call implementation
     @Override
-    public void onMethodCall(@o000OO_2 o0O0o0Oo.o000OO_2 call, @o000OO_2 o0000O_2.OooO0o_2 result) {
+    public void onMethodCall(@NonNull MethodCall call, @NonNull MethodChannel.Result result) {
 
-        if (call.OooO00o.equals("getPlatformVersion")) {
+        if (call.method.equals("getPlatformVersion")) {
             result.success("Android " + android.os.Build.VERSION.RELEASE);
-        } else if (call.OooO00o.equals("startAuth")) {
+        } else if (call.method.equals("startAuth")) {
             startLiveDetect();
-            // Kept so OooO0OO can complete it once the detection activity returns: the image for
+            // Kept so onActivityResult can complete it once the detection activity returns: the image for
             // errorCode 0, an error otherwise.
             pendingResult = result;
         } else {
@@ -207,15 +208,15 @@ public class LivenessPlugin implements OooOOO_2, o0000O_2.OooO0OO_2, Oooo0_2, o0
     }
     /// when the Flutter Engine is attached to the Android application
     @Override
-    public void onAttachedToEngine(@o000OO_2 OooOOO_2.OooO0O0_2 flutterPluginBinding) {
-        methodChannel = new o0000O_2(flutterPluginBinding.OooO0O0(), "shumai");
-        methodChannel.OooO0o(this);
-        context = flutterPluginBinding.OooO00o();
+    public void onAttachedToEngine(@NonNull FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
+        methodChannel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "shumai");
+        methodChannel.setMethodCallHandler(this);
+        context = flutterPluginBinding.getApplicationContext();
     }
     /// when the Flutter Engine is detached from the Android application
     @Override
-    public void onDetachedFromEngine(@o000OO_2 OooOOO_2.OooO0O0_2 flutterPluginBinding) {
-        methodChannel.OooO0o(null);
+    public void onDetachedFromEngine(@NonNull FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
+        methodChannel.setMethodCallHandler(null);
     }
 
 

@@ -3,7 +3,6 @@ package app.platformview
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
-import o0O0o0Oo.o00000OO_2
 
 /**
  * Registers ActivityPlatformViewFactory under VIEW_TYPE once an activity is attached; its views share
@@ -23,7 +22,7 @@ class ActivityPlatformViewPlugin : FlutterPlugin, ActivityAware {
     override fun onAttachedToActivity(binding: ActivityPluginBinding) {
         val engine = engine ?: return
         engine.platformViewRegistry.registerViewFactory(VIEW_TYPE,
-                ActivityPlatformViewFactory(engine.binaryMessenger as o00000OO_2, binding.activity))
+                ActivityPlatformViewFactory(engine.binaryMessenger, binding.activity))
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {

@@ -5,8 +5,8 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import o0O0o0Oo.o00000OO_2
-import o0O0o0oO.o000O_2
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.platform.PlatformView
 
 /**
  * A platform view holding a view made for the activity; dispose takes it off its parent.
@@ -14,9 +14,9 @@ import o0O0o0oO.o000O_2
 class MessengerPlatformView(
         context: Context,
         activity: Activity,
-        messenger: o00000OO_2,
+        messenger: BinaryMessenger,
         id: Int,
-        params: Map<String?, Any?>) : o000O_2 {
+        params: Map<String?, Any?>) : PlatformView {
     private val view = FrameLayout(activity)
 
     override fun getView(): View = view

@@ -8,9 +8,9 @@ import io.flutter.plugins.urllauncher.Messages;
 import java.util.ArrayList;
 import java.util.Map;
 
-import messaging.BasicMessageChannel;
-import messaging.BinaryMessenger;
-import messaging.MessageCodec;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 
 /**
  * Binds each url launcher call to its own message channel and turns the positional argument list

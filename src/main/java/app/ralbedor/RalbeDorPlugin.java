@@ -24,12 +24,12 @@ public class RalbeDorPlugin implements FlutterPlugin, Messages.RalbeDorApi {
     @Override
     public void onAttachedToEngine(@NonNull FlutterPluginBinding binding) {
         context = binding.getApplicationContext();
-        RalbeDorApiSetup.setUp((messaging.BinaryMessenger) binding.getBinaryMessenger(), this);
+        RalbeDorApiSetup.setUp(binding.getBinaryMessenger(), this);
     }
 
     @Override
     public void onDetachedFromEngine(@NonNull FlutterPluginBinding binding) {
-        RalbeDorApiSetup.setUp((messaging.BinaryMessenger) binding.getBinaryMessenger(), null);
+        RalbeDorApiSetup.setUp(binding.getBinaryMessenger(), null);
     }
 
     @Override

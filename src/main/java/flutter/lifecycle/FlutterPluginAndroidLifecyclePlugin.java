@@ -2,9 +2,9 @@ package flutter.lifecycle;
 
 import annotation.NonNull;
 
-import plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
-import registry.PluginRegistry;
+import io.flutter.plugin.common.PluginRegistry;
 
 /**
  * Every hook is empty, so this plugin registers nothing with the engine or registrar.

@@ -16,6 +16,7 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityControlSurface;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.PluginRegistry.ActivityResultListener;
 import io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener;
 
@@ -113,8 +114,7 @@ class FlutterEngineConnectionRegistry implements PluginRegistry, ActivityControl
         return handled;
     }
 
-    /** One binding object serves the io.flutter and the obfuscated ActivityPluginBinding. */
-    private static final class Binding implements o0O0Ooo.o0OoOo0_2 {
+    private static final class Binding implements ActivityPluginBinding {
         private final Activity activity;
         final List<ActivityResultListener> resultListeners = new ArrayList<>();
         final List<RequestPermissionsResultListener> permissionListeners = new ArrayList<>();

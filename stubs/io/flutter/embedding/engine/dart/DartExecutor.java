@@ -1,7 +1,6 @@
 // Stand-in: Flutter engine's DartExecutor, the one messenger of the engine. It keeps the platform
 // side's handler of each channel by name; the host example plays the Dart side: it sends through
-// dispatchMessageFromDart and gets what the app sends through its Dart message handler. It serves
-// every namespace under which the app's plugins name the messenger.
+// dispatchMessageFromDart and gets what the app sends through its Dart message handler.
 package io.flutter.embedding.engine.dart;
 
 import java.util.HashMap;
@@ -9,8 +8,7 @@ import java.util.Map;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
-public class DartExecutor implements BinaryMessenger, o0O0o0Oo.o00000OO_2, common.BinaryMessenger,
-        messaging.BinaryMessenger {
+public class DartExecutor implements BinaryMessenger {
     /** What the Dart side does with a message from the app: (channel, message, reply). */
     public interface DartMessageHandler {
         void onMessage(String channel, Object message, BinaryReply reply);

@@ -1,6 +1,6 @@
 package com.tencent.xmagic.avatar;
 
-import OooOOOO.o000OO_2;
+import androidx.annotation.NonNull;
 
 import o00o0o0o.o0O0oo0o_2;
 
@@ -22,7 +22,7 @@ public class AvatarData implements Cloneable {
     public boolean selected = false;
 
     @Override
-    @o000OO_2
+    @NonNull
     public Object clone() throws CloneNotSupportedException {
         AvatarData data = (AvatarData) super.clone();
         if (value != null) {

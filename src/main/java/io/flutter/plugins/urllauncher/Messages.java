@@ -44,7 +44,7 @@ public class Messages {
      * The codec of every url launcher channel. The Dart side sends an option value as a map of its
      * fields; an argument whose keys are exactly an option type's fields arrives as that type.
      */
-    public static class OooO0OO_2 extends StandardMessageCodec implements messaging.MessageCodec<Object> {
+    public static class OooO0OO_2 extends StandardMessageCodec {
         public static final OooO0OO_2 OooOo00 = new OooO0OO_2();
 
         private static final Set<String> WEB_VIEW_FIELDS =

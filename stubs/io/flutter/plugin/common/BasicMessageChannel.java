@@ -1,6 +1,6 @@
-// Stand-in: Flutter engine's BasicMessageChannel under the name `messaging`; it registers on the
-// engine's one messenger, and a message arrives as the value its codec would give.
-package messaging;
+// Stand-in: Flutter engine's BasicMessageChannel; it registers on the engine's one messenger, and a
+// message arrives as the value its codec would give.
+package io.flutter.plugin.common;
 
 public class BasicMessageChannel<T> {
     private final BinaryMessenger messenger;
