@@ -15,7 +15,7 @@ import io.flutter.plugin.common.MessageCodec;
 /**
  * Binds each url launcher call to its own message channel and turns the positional argument list
  * into api method arguments. Every handler replies with a list: the result at index 0 on success,
- * or the list that Messages.OooO00o builds from the thrown error.
+ * or the list that Messages.wrapError builds from the thrown error.
  */
 public final class RalbeDorApiSetup {
     public static final void openUrlInAppHandler(Messages.RalbeDorApi ralbeDorApi, Object obj, BasicMessageChannel.Reply reply) {
@@ -26,14 +26,14 @@ public final class RalbeDorApiSetup {
         ArrayList arrayList = (ArrayList) obj;
         String str = (String) arrayList.get(0);
         Boolean bool = (Boolean) arrayList.get(1);
-        Messages.OooO0o_2 mode = (Messages.OooO0o_2) arrayList.get(2);
-        Messages.OooO00o_2 preferredMode = (Messages.OooO00o_2) arrayList.get(3);
+        Messages.WebViewOptions mode = (Messages.WebViewOptions) arrayList.get(2);
+        Messages.BrowserOptions preferredMode = (Messages.BrowserOptions) arrayList.get(3);
         try {
             wrapped.add(0, ralbeDorApi.openUrlInApp(str, bool, mode, preferredMode));
         } catch (Throwable error) {
             // The error list replaces the result list outright, so the reply never holds both a
             // result and an error.
-            wrapped = Messages.OooO00o(error);
+            wrapped = Messages.wrapError(error);
         }
         reply.reply(wrapped);
     }
@@ -44,7 +44,7 @@ public final class RalbeDorApiSetup {
      */
     @NonNull
     public static final MessageCodec<Object> getMessageCodec() {
-        return Messages.OooO0OO_2.OooOo00;
+        return Messages.RalbeDorApiCodec.INSTANCE;
     }
 
     public static final void canLaunchUrlHandler(Messages.RalbeDorApi ralbeDorApi, Object obj, BasicMessageChannel.Reply reply) {
@@ -53,7 +53,7 @@ public final class RalbeDorApiSetup {
         try {
             wrapped.add(0, ralbeDorApi.canLaunchUrl(str));
         } catch (Throwable error) {
-            wrapped = Messages.OooO00o(error);
+            wrapped = Messages.wrapError(error);
         }
         reply.reply(wrapped);
     }
@@ -68,7 +68,7 @@ public final class RalbeDorApiSetup {
         try {
             wrapped.add(0, ralbeDorApi.launchUrl(str, map));
         } catch (Throwable error) {
-            wrapped = Messages.OooO00o(error);
+            wrapped = Messages.wrapError(error);
         }
         reply.reply(wrapped);
     }
@@ -81,7 +81,7 @@ public final class RalbeDorApiSetup {
         try {
             wrapped.add(0, ralbeDorApi.supportsCustomTabs());
         } catch (Throwable error) {
-            wrapped = Messages.OooO00o(error);
+            wrapped = Messages.wrapError(error);
         }
         reply.reply(wrapped);
     }
@@ -94,7 +94,7 @@ public final class RalbeDorApiSetup {
             // reads index 0 the same way as for the other calls.
             wrapped.add(0, null);
         } catch (Throwable error) {
-            wrapped = Messages.OooO00o(error);
+            wrapped = Messages.wrapError(error);
         }
         reply.reply(wrapped);
     }

@@ -56,8 +56,8 @@ public class RalbeDorPlugin implements FlutterPlugin, Messages.RalbeDorApi {
      * browser options go unused.
      */
     @Override
-    public Boolean openUrlInApp(String url, Boolean allowCustomTab, Messages.OooO0o_2 webViewOptions,
-                                Messages.OooO00o_2 browserOptions) {
+    public Boolean openUrlInApp(String url, Boolean allowCustomTab, Messages.WebViewOptions webViewOptions,
+                                Messages.BrowserOptions browserOptions) {
         context.startActivity(new Intent(context, WebViewActivity.class)
                 .putExtra(WebViewActivity.URL, url)
                 .putExtra(WebViewActivity.ENABLE_JAVASCRIPT, (boolean) webViewOptions.enableJavaScript)

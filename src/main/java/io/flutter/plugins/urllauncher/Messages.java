@@ -21,7 +21,7 @@ public class Messages {
 
         Boolean launchUrl(String url, Map<String, String> headers);
 
-        Boolean openUrlInApp(String url, Boolean allowCustomTab, OooO0o_2 webViewOptions, OooO00o_2 browserOptions);
+        Boolean openUrlInApp(String url, Boolean allowCustomTab, WebViewOptions webViewOptions, BrowserOptions browserOptions);
 
         Boolean supportsCustomTabs();
 
@@ -29,14 +29,14 @@ public class Messages {
     }
 
     /** Options of the in-app web view. */
-    public static final class OooO0o_2 {
+    public static final class WebViewOptions {
         public Boolean enableJavaScript;
         public Boolean enableDomStorage;
         public Map<String, String> headers;
     }
 
     /** Options of an in-app browser tab. */
-    public static final class OooO00o_2 {
+    public static final class BrowserOptions {
         public Boolean showTitle;
     }
 
@@ -44,8 +44,8 @@ public class Messages {
      * The codec of every url launcher channel. The Dart side sends an option value as a map of its
      * fields; an argument whose keys are exactly an option type's fields arrives as that type.
      */
-    public static class OooO0OO_2 extends StandardMessageCodec {
-        public static final OooO0OO_2 OooOo00 = new OooO0OO_2();
+    public static class RalbeDorApiCodec extends StandardMessageCodec {
+        public static final RalbeDorApiCodec INSTANCE = new RalbeDorApiCodec();
 
         private static final Set<String> WEB_VIEW_FIELDS =
                 new HashSet<>(Arrays.asList("enableJavaScript", "enableDomStorage", "headers"));
@@ -60,13 +60,13 @@ public class Messages {
             for (Object value : (List<Object>) message) {
                 Map<String, Object> fields = value instanceof Map ? (Map<String, Object>) value : null;
                 if (fields != null && fields.keySet().equals(WEB_VIEW_FIELDS)) {
-                    OooO0o_2 options = new OooO0o_2();
+                    WebViewOptions options = new WebViewOptions();
                     options.enableJavaScript = (Boolean) fields.get("enableJavaScript");
                     options.enableDomStorage = (Boolean) fields.get("enableDomStorage");
                     options.headers = (Map<String, String>) fields.get("headers");
                     value = options;
                 } else if (fields != null && fields.size() == 1 && fields.containsKey("showTitle")) {
-                    OooO00o_2 options = new OooO00o_2();
+                    BrowserOptions options = new BrowserOptions();
                     options.showTitle = (Boolean) fields.get("showTitle");
                     value = options;
                 }
@@ -77,7 +77,7 @@ public class Messages {
     }
 
     /** The error reply: the error's type as the code, its message, and its cause as the details. */
-    public static ArrayList<Object> OooO00o(Throwable exception) {
+    public static ArrayList<Object> wrapError(Throwable exception) {
         ArrayList<Object> error = new ArrayList<>(3);
         error.add(exception.getClass().getSimpleName());
         error.add(exception.getMessage());
