@@ -78,7 +78,7 @@ public class LaunchReviewPlugin implements MethodChannel.MethodCallHandler, Flut
         // Without android_id, the review targets this app's own package.
         androidId = activity.getPackageName();
       }
-      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + androidId));
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + androidId));
       List<ResolveInfo> queryIntentActivities = activity.getPackageManager().queryIntentActivities(intent, 0);
       boolean launched = false;
       // Prefer the Play Store app when it can handle the intent
@@ -88,11 +88,10 @@ public class LaunchReviewPlugin implements MethodChannel.MethodCallHandler, Flut
         if (next.activityInfo.applicationInfo.packageName.equals("com.android.vending")) {
           ActivityInfo activityInfo = next.activityInfo;
           ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
-          // These are Intent.FLAG_ACTIVITY_NEW_TASK, RESET_TASK_IF_NEEDED and CLEAR_TOP, so the
-          // store opens in its own task.
-          intent.addFlags(268435456);
-          intent.addFlags(2097152);
-          intent.addFlags(67108864);
+          // The store opens in its own task.
+          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+          intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+          intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
           intent.setComponent(componentName);
           Toast.makeText(activity, "Please Rate Application", Toast.LENGTH_SHORT).show();
           activity.startActivity(intent);
@@ -104,9 +103,9 @@ public class LaunchReviewPlugin implements MethodChannel.MethodCallHandler, Flut
       // opens.
       if (!launched) {
         try {
-          activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + androidId)));
+          activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + androidId)));
         } catch (ActivityNotFoundException e) {
-          activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + androidId)));
+          activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + androidId)));
         }
       }
       // Reported as success whichever path opened the store.

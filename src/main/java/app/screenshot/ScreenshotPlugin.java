@@ -57,7 +57,7 @@ public class ScreenshotPlugin implements FlutterPlugin, MethodChannel.MethodCall
             case "setCanShot":
                 // Arguments must be a map holding a Boolean under "canShot". A missing key throws
                 // during unboxing.
-                Map<String, Object> map = (Map<String, Object>) call.arguments();
+                Map<String, Object> map = call.arguments();
                 boolean canShot = (boolean) map.get("canShot");
                 // 可以截屏
                 if (canShot) {

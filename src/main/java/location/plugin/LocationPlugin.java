@@ -24,9 +24,8 @@ public class LocationPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
 
     @Override
     public void onAttachedToEngine(@NonNull FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
-        MethodChannel methodChannel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "location_plugins");
-        this.channel = methodChannel;
-        methodChannel.setMethodCallHandler(this);
+        this.channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "location_plugins");
+        this.channel.setMethodCallHandler(this);
         this.context = flutterPluginBinding.getApplicationContext();
     }
 
@@ -38,7 +37,6 @@ public class LocationPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
     @Override
     public void onMethodCall(@NonNull MethodCall methodCall, @NonNull MethodChannel.Result result) {
         String method = methodCall.method;
-        method.hashCode();
         if (method.equals("getLocation")) {
             fetchLastLocation(result);
         }
@@ -52,13 +50,13 @@ public class LocationPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
     public void fetchLastLocation(MethodChannel.Result result) {
         try {
             // Returns a cached fix without requesting a new one.
-            Location lastKnownLocation = ((LocationManager) this.context.getSystemService("location")).getLastKnownLocation("network");
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("latitude", lastKnownLocation.getLatitude());
-            jSONObject.put("longitude", lastKnownLocation.getLongitude());
+            Location lastKnownLocation = ((LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE)).getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            JSONObject json = new JSONObject();
+            json.put("latitude", lastKnownLocation.getLatitude());
+            json.put("longitude", lastKnownLocation.getLongitude());
             // Sent as a JSON string, not a map, e.g. {"latitude":48.1,"longitude":11.5}; the Dart
             // side must decode it.
-            result.success(jSONObject.toString());
+            result.success(json.toString());
         } catch (Exception e) {
             // No fix (null) or no permission: answered as the engine answers a throwing handler.
             result.error("error", e.getMessage(), null);

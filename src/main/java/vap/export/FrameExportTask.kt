@@ -54,13 +54,12 @@ class FrameExportTask internal constructor(private val methodCall: MethodCall, r
                 correctDestWidth = destWidth
                 correctDestHeight = destHeight
             }
-            val correctEndTimeUs = endTimeUs
 
             // The whole encoded result is held in memory before being returned.
             val output = ByteArrayOutputStream()
             try {
                 format.export(context, inputPath, output, correctDestWidth, 
-                        correctDestHeight, startTimeUs, correctEndTimeUs, 
+                        correctDestHeight, startTimeUs, endTimeUs, 
                         isReverse, jpgQuality, pngCompression)
                 finish(output.toByteArray())
             } catch (e: Exception) {
@@ -103,7 +102,6 @@ class FrameExportTask internal constructor(private val methodCall: MethodCall, r
                 correctDestWidth = destWidth
                 correctDestHeight = destHeight
             }
-            val correctEndTimeUs = endTimeUs
 
             // Checked after rotation is read, so the input file is still read for an unsupported
             // format.
@@ -120,7 +118,7 @@ class FrameExportTask internal constructor(private val methodCall: MethodCall, r
                 // file.
                 out = FileOutputStream(File(outputPath))
                 format.export(context, inputPath, out, correctDestWidth, 
-                        correctDestHeight, startTimeUs, correctEndTimeUs, 
+                        correctDestHeight, startTimeUs, endTimeUs, 
                         isReverse, jpgQuality, pngCompression)
                 // On success the caller gets the output path, not bytes.
                 finish(outputPath)
