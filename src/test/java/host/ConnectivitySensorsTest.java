@@ -16,7 +16,7 @@ import java.util.Collections;
 
 import io.flutter.plugin.common.FlutterException;
 
-/** The connectivity (F5) and sensors (F7) plugins as the app's registrant adds them to the engine. */
+/** The connectivity and sensors plugins as the app's registrant adds them to the engine. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivitySensorsTest {
     private static final String SENSORS = "dev.fluttercommunity.plus/sensors/";

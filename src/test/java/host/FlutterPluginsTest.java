@@ -27,7 +27,10 @@ import flutter.lifecycle.FlutterPluginAndroidLifecyclePlugin;
 import io.flutter.plugin.common.FlutterException;
 import location.plugin.LocationPlugin;
 
-/** The plugins F2-F4, F6 and F8 as the app's registrant adds them to the engine, driven by the host example. */
+/**
+ * The launch review, keyboard visibility, screenshot, location and lifecycle plugins as the app's registrant adds
+ * them to the engine, driven by the host example.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterPluginsTest {
     private final FlutterHost host = new FlutterHost();

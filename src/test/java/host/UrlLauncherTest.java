@@ -20,7 +20,7 @@ import java.util.Collections;
 
 import app.ralbedor.WebViewActivity;
 
-/** The url launcher F11 as the app's registrant adds it, sent basic messages by the host example. */
+/** The url launcher as the app's registrant adds it, sent basic messages by the host example. */
 @RunWith(RobolectricTestRunner.class)
 public class UrlLauncherTest {
     private static final String API = "dev.flutter.pigeon.url_launcher_android.RalbeDorApi.";

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import host.FlutterHost;
 
-/** F9 and F10: the VAP view and the frame export, as the registrant adds the VAP plugin to the engine. */
+/** The VAP view and the frame export, as the registrant adds the VAP plugin to the engine. */
 @RunWith(RobolectricTestRunner.class)
 public class VapPlayerPluginTest {
     @Rule

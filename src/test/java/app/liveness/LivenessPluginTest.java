@@ -24,7 +24,7 @@ import java.util.List;
 import host.FlutterHost;
 import io.flutter.plugin.common.FlutterException;
 
-/** F1: the shumai channel as the app's registrant adds the plugin, driven by the host example. */
+/** The shumai channel as the app's registrant adds the plugin, driven by the host example. */
 @RunWith(RobolectricTestRunner.class)
 public class LivenessPluginTest {
     private final FlutterHost host = new FlutterHost();
