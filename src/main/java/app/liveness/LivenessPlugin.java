@@ -128,14 +128,14 @@ public class LivenessPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
     public boolean onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (data == null) {
             // A cancelled screen gives no data; the pending call still gets an error reply.
-            if (requestCode == LivenessPlugin.this.requestCode && pendingResult != null) {
+            if (requestCode == this.requestCode && pendingResult != null) {
                 pendingResult.error("cancelled", "live detect cancelled", null);
             }
             return false;
         }
         // Only the request started by startLiveDetect is read, but any non-null data still returns
         // true.
-        if (requestCode == LivenessPlugin.this.requestCode && resultCode == Activity.RESULT_OK) {
+        if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getBundleExtra("result");
             if (bundle != null) {
                 int errorCode = bundle.getInt("errorCode");
@@ -152,7 +152,7 @@ public class LivenessPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
                 return true;
             }
         }
-        if (requestCode == LivenessPlugin.this.requestCode && pendingResult != null) {
+        if (requestCode == this.requestCode && pendingResult != null) {
             pendingResult.error("no_result", "live detect gave no result", null);
         }
 
@@ -196,11 +196,11 @@ public class LivenessPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
     public void onMethodCall(@NonNull MethodCall call, @NonNull MethodChannel.Result result) {
 
         if (call.method.equals("getPlatformVersion")) {
-            result.success("Android " + android.os.Build.VERSION.RELEASE);
+            result.success("Android " + Build.VERSION.RELEASE);
         } else if (call.method.equals("startAuth")) {
             startLiveDetect();
-            // Kept so onActivityResult can complete it once the detection activity returns: the image for
-            // errorCode 0, an error otherwise.
+            // Kept so onActivityResult can complete it once the detection activity returns: the
+            // image for errorCode 0, an error otherwise.
             pendingResult = result;
         } else {
             result.notImplemented();
