@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
-/** T4: PendingCallbacks cancels the tasks made with its completable; TaskExecutors. */
+/** PendingCallbacks cancels the tasks made with its completable; TaskExecutors. */
 public class CancellationTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** T3: listeners before and after completion, Activity-bound listeners, continuation chains. */
+/** Listeners before and after completion, Activity-bound listeners, continuation chains. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenersTest {
     private final List<String> events = new ArrayList<>();

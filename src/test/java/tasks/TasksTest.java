@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** T1: completed tasks, callables, await, TaskCompletionSource. The test thread is the main thread. */
+/** Completed tasks, callables, await, TaskCompletionSource. The test thread is the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** T2: whenAll, whenAllComplete, whenAllSuccess. */
+/** whenAll, whenAllComplete, whenAllSuccess. */
 public class WhenAllTest {
 
     @Test

@@ -21,7 +21,7 @@ import auth.TokenSource;
 import tasks.Task;
 import tasks.Tasks;
 
-/** C1: initialize, lookup by name, providers as services. Instances are kept for the whole run. */
+/** Initialize, lookup by name, providers as services. Instances are kept for the whole run. */
 @RunWith(RobolectricTestRunner.class)
 public class AppInstanceTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** C3: the callback dispatcher and EventReporter instances. */
+/** The callback dispatcher and EventReporter instances. */
 @RunWith(RobolectricTestRunner.class)
 public class CallbackDispatcherTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C2: OptionsBuilder.build gives a reader over values, JSON stream, registry, meta-data, resources. */
+/** OptionsBuilder.build gives a reader over values, JSON stream, registry, meta-data, resources. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceReaderTest {
 

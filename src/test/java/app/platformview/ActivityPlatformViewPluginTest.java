@@ -15,7 +15,7 @@ import java.util.Map;
 
 import host.FlutterHost;
 
-/** F12: the activity's platform-view factory, as the registrant adds its plugin to the engine. */
+/** The activity's platform-view factory, as the registrant adds its plugin to the engine. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPlatformViewPluginTest {
     @Test

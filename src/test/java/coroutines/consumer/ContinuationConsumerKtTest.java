@@ -13,7 +13,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.junit.Test;
 
-/** C4: asConsumer resumes the continuation once, with the first value. */
+/** asConsumer resumes the continuation once, with the first value. */
 public class ContinuationConsumerKtTest {
 
     @Test
